@@ -1,0 +1,78 @@
+package diario;
+
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.Frame;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+public class DatiScheda extends JDialog {
+    private static final long serialVersionUID = 1L;
+    
+    JPanel panel1 = new JPanel();
+    FlowLayout flowLayout1 = new FlowLayout();
+    JLabel jLabel1 = new JLabel();
+    JTextField titolo_textfield = new JTextField();
+    JButton jButton1 = new JButton();
+    Frame proprietario = null;
+    
+    public DatiScheda(Frame owner, String title, boolean modal) {
+        super(owner, title, modal);
+        
+        proprietario = owner;
+        try 
+        {
+            // Closing the window without pressing Ok adds no tab.
+            this.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+            jbInit();
+            pack();
+        }
+        catch(Exception exception) 
+        {            
+            // A failure in jbInit is reported through GestoreEccezioni and not rethrown, so the
+            // dialog is still created.
+            new GestoreEccezioni(this.getClass().getName(), 1, exception.toString()).handle();
+        }
+    }
+    
+    public DatiScheda() 
+    {
+        this(new Frame(), Principale.TP.getTesto("datiNuovaSch"), false);
+    }
+    
+    private void jbInit() throws Exception 
+    {
+        panel1.setLayout(flowLayout1);
+        jLabel1.setLabelFor(titolo_textfield);
+        jLabel1.setText(Principale.TP.getTesto("Titolo"));
+        titolo_textfield.setMaximumSize(new Dimension(255, 255));
+        titolo_textfield.setText(Principale.TP.getTesto("insTitAtt"));
+        // Selecting the placeholder title lets the first keystroke replace it.
+        titolo_textfield.selectAll();
+        titolo_textfield.setColumns(50);
+        jButton1.setText("Ok");
+        jButton1.addActionListener(new DatiScheda_jButton1_actionAdapter(this));
+        getContentPane().add(panel1);
+        panel1.add(jLabel1);
+        panel1.add(titolo_textfield);
+        panel1.add(jButton1);
+    }
+    
+    public void jButton1_actionPerformed() 
+    {
+        // The owner must be an Interfaccia. The casts below throw ClassCastException otherwise,
+        // which is what happens with the plain Frame from the no-argument constructor.
+        String titolo=titolo_textfield.getText();
+        ((Interfaccia)proprietario).tabbedPane.add(titolo, ((Interfaccia)proprietario).attivita);
+        ((Interfaccia)proprietario).tabbedPane.setSelectedComponent(((Interfaccia)proprietario).attivita);
+        ((Interfaccia)proprietario).attivita.setTitolo(titolo);
+        ((Interfaccia)proprietario).attivita.descrizioneBreveTA.requestFocus();
+        // Called only after the tab is added and selected.
+        dispose();
+    }
+    
+}

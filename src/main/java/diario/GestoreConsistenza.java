@@ -1,0 +1,9 @@
+package diario;
+
+public interface GestoreConsistenza {
+
+	boolean importaDB();
+
+	boolean esportaDB();
+
+}

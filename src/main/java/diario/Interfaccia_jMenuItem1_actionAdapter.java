@@ -1,0 +1,18 @@
+package diario;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to Interfaccia.nuovo_appunto_actionPerformed, despite the numbered class
+ * name.
+ */
+class Interfaccia_jMenuItem1_actionAdapter implements ActionListener {
+    private Interfaccia adaptee;
+    Interfaccia_jMenuItem1_actionAdapter(Interfaccia adaptee) {
+        this.adaptee = adaptee;
+    }
+    public void actionPerformed(ActionEvent e) {
+        adaptee.nuovo_appunto_actionPerformed(e);
+    }
+}

@@ -1,0 +1,17 @@
+package diario;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to Interfaccia.compito_actionPerformed, despite the numbered class name.
+ */
+class Interfaccia_jMenuItem3_actionAdapter implements ActionListener {
+    private Interfaccia adaptee;
+    Interfaccia_jMenuItem3_actionAdapter(Interfaccia adaptee) {
+        this.adaptee = adaptee;
+    }
+    public void actionPerformed(ActionEvent e) {
+        adaptee.compito_actionPerformed(e);
+    }
+}
