@@ -30,6 +30,7 @@ public class Stringhe extends Properties{
 		  super.put("titoloProgramma","Diario scolastico");
 		  super.put("pannelloInfo","Pannello delle informazioni");
 		  super.put("noLezioniOraCorrente","Nessuna lezione prevista per l'orario corrente");
+		  super.put("noLezioniImpostate","Nessuna lezione impostata");
 		  // Holds no trailing space, so a space must be added when further text is joined after
 		  // it.
 		  super.put("lezioneDi","Lezione di");
@@ -209,6 +210,8 @@ public class Stringhe extends Properties{
 		  super.put("LezPrec","Lezione precedente");
 		  super.put("LezPrecAN","Vai alla lezione precedente");
 		  super.put("LezPrecTT","Salta alla lezione precedente alla lezione correntemente visualizzata");		  		  
+		  super.put("lezSucc","Lezione successiva");
+		  super.put("lezPrec","Lezione precedente");
 		  super.put("Strumenti","Strumenti");
 		  super.put("StrumentiTT","Menu che permette di settare le impostazioni per le lezioni (orario, materie, etc.)");
 		  super.put("ImpostazioneCalendario","Impostazione calendario");

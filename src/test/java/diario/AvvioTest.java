@@ -1,0 +1,48 @@
+package diario;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** J1: l'avvio da Principale.main, con il database vuoto e poi con una lezione in orario. */
+public class AvvioTest {
+
+	@BeforeClass
+	public static void prepara() {
+		Ambiente.prepara();
+	}
+
+	private static Interfaccia avvia() {
+		final Interfaccia prima = Ambiente.finestra();
+		Principale.main(new String[0]);
+		Ambiente.attendi(() -> Ambiente.finestra() != prima && Ambiente.finestra().isShowing());
+		return Ambiente.finestra();
+	}
+
+	@Test
+	public void avvioSenzaOrarioPoiSullaProssimaLezione() {
+		Interfaccia vuota = avvia();
+		assertEquals("Diario scolastico - Nessuna lezione impostata", vuota.getTitle());
+		assertFalse(vuota.getTitle().contains("null"));
+
+		Data domani = new Data(true);
+		domani.aggiungi(1, 1);
+		String giorno = domani.getGiornoSettimana();
+		DBManager dbm = new DBManager();
+		dbm.saveMateria(0, "Storia", "Mario", "Rossi", "", "", "");
+		Lezione l = new Lezione(0, dbm.getMateria("Storia"), new Ora(0, "Prima ora", 8, 0, 9, 0, giorno));
+		Vector<Lezione> lezioni = new Vector<Lezione>();
+		lezioni.add(l);
+		dbm.setLezioniDelGiorno(lezioni, giorno);
+		dbm.closeConn();
+		Ambiente.suEdt(() -> vuota.dispose());
+
+		Interfaccia f = avvia();
+		assertEquals("Diario - Prima ora - Storia - " + domani, f.getTitle());
+		assertFalse(Ambiente.errore());
+	}
+}
