@@ -55,7 +55,7 @@ public class Compiti extends Blocchetto {
 	private Data oggi = new Data();
 	private Data giornoVisualizzato = new Data();
 	private Vector<NotaCompito> compiti = new Vector<NotaCompito>();
-	private DataProvider dbm = new DBManager();
+	private DataProvider dbm = null;
 	private Vector<Object> lezioni = new Vector<Object>();
 	private JButton indietroButton = new JButton(Principale.TP.getTesto("gP"));
 	private JButton avantiButton = new JButton(Principale.TP.getTesto("gS"));
@@ -112,7 +112,10 @@ public class Compiti extends Blocchetto {
 		// compiti del giorno da restituire..
 		Vector<NotaCompito> compiti = new Vector<NotaCompito>();
 		// Also replaces the lezioni field as a side effect.
+		// A new connection each time: an import shuts down the database and closes older ones.
+		dbm = new DBManager();
 		lezioni = (Vector<Object>) dbm.getLezioniDelGiorno(giorno);
+		dbm.closeConn();
 		Vector<?> tempAtt = new Vector<Object>();
 		for (int lCurr = 0; lCurr < lezioni.size(); lCurr++) {
 			tempAtt = ((Lezione)lezioni.elementAt(lCurr)).getAttivita();

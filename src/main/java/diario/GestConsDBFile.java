@@ -5,6 +5,8 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.sql.DriverManager;
+import java.sql.SQLException;
 
 import javax.swing.JOptionPane;
 
@@ -14,22 +16,29 @@ public class GestConsDBFile implements GestoreConsistenza {
 		return File.listRoots();
 	}
 
+	// Il database del programma: la cartella Derby che apre DBManager
+	private File cartellaDB() {
+		return new File(Principale.getUserPath() + File.separator + "db"
+				+ File.separator + "diario");
+	}
+
 	@Override
 	public boolean importaDB() {
 		// Copia il database dalla cartella diario di una radice se è più
-		// recente di quello del programma
+		// recente di quello del programma. Contano i file dei dati (*.dat sotto log e seg0):
+		// Derby tocca la cartella e i file di controllo anche solo aprendo il database
 		File DBA, DBB;
 		File[] radici = elencaRadici();
 		File DiarioCartella;
-		DBB = new File(".." + File.separatorChar + "diario.mdb");
+		DBB = cartellaDB();
 
 		boolean dialogShown = false;
 
 		for (int k = 0; k < radici.length; k++) {
 			DiarioCartella = new File(radici[k], "diario");
 			DiarioCartella.mkdirs();
-			DBA = new File(DiarioCartella, "diario.mdb");
-			if (DBB.lastModified() < DBA.lastModified()) {
+			DBA = new File(DiarioCartella, "diario");
+			if (ultimaModifica(DBB) < ultimaModifica(DBA)) {
 				// La conferma viene chiesta una sola volta
 				if (!dialogShown
 						&& new Info(null, Principale.TP
@@ -37,7 +46,8 @@ public class GestConsDBFile implements GestoreConsistenza {
 								.getTesto("confermaImportaTesto"),
 								JOptionPane.QUESTION_MESSAGE,
 								JOptionPane.YES_NO_OPTION).getChoice() == 0) {
-					fileCopy(DBA, DBB);
+					chiudiDB(DBB);
+					copiaDB(DBA, DBB);
 				}
 				dialogShown = true;
 			}
@@ -55,13 +65,14 @@ public class GestConsDBFile implements GestoreConsistenza {
 			File[] radici = elencaRadici();
 			File DBA, DBB;
 			File DiarioCartella;
-			DBA = new File(".." + File.separatorChar + "diario.mdb");
+			DBA = cartellaDB();
+			chiudiDB(DBA);
 
 			for (int k = radici.length - 1; k >= 0; k--) {
 				DiarioCartella = new File(radici[k], "diario");
 				DiarioCartella.mkdirs();
-				DBB = new File(DiarioCartella, "diario.mdb");
-				fileCopy(DBA, DBB);
+				DBB = new File(DiarioCartella, "diario");
+				copiaDB(DBA, DBB);
 			}
 
 			new Info(
@@ -72,7 +83,50 @@ public class GestConsDBFile implements GestoreConsistenza {
 		return false;
 	}
 
+	private long ultimaModifica(File database) {
+		long ultima = 0;
+		for (String sottocartella : new String[] { "log", "seg0" }) {
+			File[] file = new File(database, sottocartella).listFiles();
+			if (file != null)
+				for (File f : file)
+					if (f.getName().endsWith(".dat"))
+						ultima = Math.max(ultima, f.lastModified());
+		}
+		return ultima;
+	}
+
+	// Derby non deve avere aperto il database mentre i suoi file vengono copiati o sostituiti;
+	// la prossima connessione di DBManager lo riapre
+	private void chiudiDB(File database) {
+		try {
+			DriverManager.getConnection("jdbc:derby:" + database.getPath()
+					+ ";shutdown=true");
+		} catch (SQLException e) {
+			// Derby risponde allo shutdown riuscito con SQLState 08006
+		}
+	}
+
+	private void copiaDB(File da, File a) {
+		cancella(a);
+		fileCopy(da, a);
+	}
+
+	private void cancella(File f) {
+		File[] figli = f.listFiles();
+		if (figli != null)
+			for (File figlio : figli)
+				cancella(figlio);
+		f.delete();
+	}
+
+	// Copia anche le cartelle, con il loro contenuto, e mantiene l'ora di modifica dei file
 	private void fileCopy(File inputFile, File outputFile) {
+		if (inputFile.isDirectory()) {
+			outputFile.mkdirs();
+			for (File f : inputFile.listFiles())
+				fileCopy(f, new File(outputFile, f.getName()));
+			return;
+		}
 		FileInputStream fis = null;
 		FileOutputStream fos = null;
 		byte buf[] = new byte[65536];
@@ -85,6 +139,7 @@ public class GestConsDBFile implements GestoreConsistenza {
 			}
 			fis.close();
 			fos.close();
+			outputFile.setLastModified(inputFile.lastModified());
 		} catch (FileNotFoundException fnf) {
 		} catch (IOException ioe) {
 		}

@@ -85,7 +85,10 @@ public class Principale {
      */
     public static void cambiaLezione(String tipo) {
         adesso = new Data();
+        // A new connection each time: an import shuts down the database and closes older ones.
+        dbm = new DBManager();
         lezioneCorrente = dbm.getLezione(lezioneCorrente, tipo);
+        dbm.closeConn();
         new Principale(lezioneCorrente);
     }
     
