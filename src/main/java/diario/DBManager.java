@@ -106,6 +106,10 @@ public class DBManager extends DataProvider{
 			sta
 					.executeUpdate("CREATE TABLE Calendario ( id_ora INTEGER  , id_materia INTEGER , id_lezione_sett "
 							+ "INTEGER PRIMARY KEY NOT NULL GENERATED ALWAYS AS IDENTITY (START WITH 1, INCREMENT BY 1))");
+			// NOW() gives today's date as the lessons store it (see DerbyHelper.now).
+			sta
+					.executeUpdate("CREATE FUNCTION NOW() RETURNS TIMESTAMP LANGUAGE JAVA PARAMETER STYLE JAVA NO SQL"
+							+ " EXTERNAL NAME 'diario.DerbyHelper.now'");
 
 			sta.close();
 

@@ -6,11 +6,14 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Toolkit;
 import java.awt.event.AWTEventListener;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Vector;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
 
@@ -63,6 +66,25 @@ class Ambiente implements AWTEventListener {
 		f.delete();
 	}
 
+	/** Mette nell'orario del giorno della settimana di quel giorno una sola lezione. */
+	static void orario(Data giorno, String nome, int oraInizio, int minInizio, int oraFine,
+			int minFine, String materia) {
+		DBManager dbm = new DBManager();
+		String g = giorno.getGiornoSettimana();
+		Vector<Lezione> lezioni = new Vector<Lezione>();
+		lezioni.add(new Lezione(0, dbm.getMateria(materia), new Ora(0, nome, oraInizio, minInizio,
+				oraFine, minFine, g)));
+		dbm.setLezioniDelGiorno(lezioni, g);
+		dbm.closeConn();
+	}
+
+	/** La finestra principale su quella lezione, come la costruisce Principale. */
+	static Interfaccia apri(Lezione l) {
+		Interfaccia[] f = new Interfaccia[1];
+		suEdt(() -> f[0] = new Interfaccia(l));
+		return f[0];
+	}
+
 	/** Esegue sull'EDT e aspetta: un dialogo modale aperto qui riceve la sua risposta. */
 	static void suEdt(Runnable r) {
 		try {
@@ -109,16 +131,25 @@ class Ambiente implements AWTEventListener {
 		return ultima;
 	}
 
-	static <T> T trova(Component c, Class<T> tipo) {
+	/** Il campo perde il fuoco, come quando l'utente passa oltre. */
+	static void lasciaFuoco(Component c) {
+		for (FocusListener l : c.getFocusListeners())
+			l.focusLost(new FocusEvent(c, FocusEvent.FOCUS_LOST));
+	}
+
+	/** Ogni componente del tipo dato sotto c, nell'ordine in cui è stato aggiunto. */
+	static <T> List<T> tutti(Component c, Class<T> tipo, List<T> trovati) {
 		if (tipo.isInstance(c))
-			return tipo.cast(c);
+			trovati.add(tipo.cast(c));
 		if (c instanceof Container)
-			for (Component figlio : ((Container) c).getComponents()) {
-				T t = trova(figlio, tipo);
-				if (t != null)
-					return t;
-			}
-		return null;
+			for (Component figlio : ((Container) c).getComponents())
+				tutti(figlio, tipo, trovati);
+		return trovati;
+	}
+
+	static <T> T trova(Component c, Class<T> tipo) {
+		List<T> trovati = tutti(c, tipo, new ArrayList<T>());
+		return trovati.isEmpty() ? null : trovati.get(0);
 	}
 
 	public void eventDispatched(AWTEvent e) {

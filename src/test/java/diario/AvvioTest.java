@@ -3,8 +3,6 @@ package diario;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import java.util.Vector;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -31,14 +29,10 @@ public class AvvioTest {
 
 		Data domani = new Data(true);
 		domani.aggiungi(1, 1);
-		String giorno = domani.getGiornoSettimana();
 		DBManager dbm = new DBManager();
 		dbm.saveMateria(0, "Storia", "Mario", "Rossi", "", "", "");
-		Lezione l = new Lezione(0, dbm.getMateria("Storia"), new Ora(0, "Prima ora", 8, 0, 9, 0, giorno));
-		Vector<Lezione> lezioni = new Vector<Lezione>();
-		lezioni.add(l);
-		dbm.setLezioniDelGiorno(lezioni, giorno);
 		dbm.closeConn();
+		Ambiente.orario(domani, "Prima ora", 8, 0, 9, 0, "Storia");
 		Ambiente.suEdt(() -> vuota.dispose());
 
 		Interfaccia f = avvia();
