@@ -119,7 +119,8 @@ public class Browser {
 		history.add(initialPage);
 
 		JEditorPane jep = new JEditorPane();
-		jep.setEditable(true);
+		// An editable pane never fires hyperlink events, so the page is read-only.
+		jep.setEditable(false);
  
 		// imposta la URL di partenza della pagina
 		setPage(jep, initialPage);
@@ -146,6 +147,7 @@ public class Browser {
 
 		JToolBar toolBar = new JToolBar();
 		toolBar.add(backButton);
+		toolBar.add(label);
 
 		// aggiunge il listener del seguilink
 		jep.addHyperlinkListener(new LinkFollower(jep, backButton, history,
@@ -154,6 +156,7 @@ public class Browser {
 		// layout della finestra
 		JPanel contentPane = (JPanel) f.getContentPane();
 		contentPane.setLayout(new BorderLayout());
+		contentPane.add(toolBar, BorderLayout.NORTH);
 		contentPane.add(scrollPane, BorderLayout.CENTER);
 
 		f.pack();
