@@ -21,6 +21,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 
 /**
  * Ambiente dei test: una home nuova sotto target/, CM e TP come li imposta Principale.main, e un
@@ -155,11 +156,11 @@ class Ambiente implements AWTEventListener {
 	public void eventDispatched(AWTEvent e) {
 		if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof JDialog) {
 			final JDialog d = (JDialog) e.getSource();
-			SwingUtilities.invokeLater(new Runnable() {
-				public void run() {
-					rispondi(d);
-				}
-			});
+			// Un attimo di attesa: un dialogo modale chiuso mentre si apre ancora, da un thread che
+			// non è l'EDT, lascia quel thread fermo per sempre.
+			Timer attesa = new Timer(100, evento -> rispondi(d));
+			attesa.setRepeats(false);
+			attesa.start();
 		}
 	}
 
