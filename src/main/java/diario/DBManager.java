@@ -425,6 +425,8 @@ public class DBManager extends DataProvider{
 	 */
 	public boolean delMateria(int id_materia) {
 		
+		GestConsDBFile.segnaModifica();
+		
 		if (delMatFromCal(id_materia)) {
 			
 			// The ResultSet from getLezioniEff is consumed here and closed after the loop.
@@ -503,6 +505,8 @@ public class DBManager extends DataProvider{
 	
 	public int saveMateria(int id, String denominazione, String nome1, String cogn1,
 							String nome2, String cogn2, String note) {
+		
+		GestConsDBFile.segnaModifica();
 		
 		String query="";
 	
@@ -693,6 +697,8 @@ public class DBManager extends DataProvider{
 	 * the earlier entries already inserted.
 	 */
 	public boolean setLezioniDelGiorno(Vector<?> lezioni, String nomeGiorno){
+		
+		GestConsDBFile.segnaModifica();
 	
 		// Lezione temporanea
 		Lezione TempLez=null;
@@ -740,6 +746,8 @@ public class DBManager extends DataProvider{
 	}
 	
 	public boolean eliminaLezioniDelGiorno(String nomeGiorno){
+		
+		GestConsDBFile.segnaModifica();
 	
 		// Stringa di query
 		String query="SELECT id_ora FROM Ora WHERE (giorno_sett=?)";
@@ -1074,6 +1082,8 @@ public class DBManager extends DataProvider{
 	 * resulting id.
 	 */
 	public int setLezione(Lezione l){
+		
+		GestConsDBFile.segnaModifica();
 		
 		int id_ora = saveOra(l.getOra(), "lezione");
 		int id_materia = saveMateria(l.getMateria());

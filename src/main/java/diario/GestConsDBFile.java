@@ -17,7 +17,7 @@ public class GestConsDBFile implements GestoreConsistenza {
 	}
 
 	// Il database del programma: la cartella Derby che apre DBManager
-	private File cartellaDB() {
+	private static File cartellaDB() {
 		return new File(Principale.getUserPath() + File.separator + "db"
 				+ File.separator + "diario");
 	}
@@ -25,8 +25,8 @@ public class GestConsDBFile implements GestoreConsistenza {
 	@Override
 	public boolean importaDB() {
 		// Copia il database dalla cartella diario di una radice se è più
-		// recente di quello del programma. Contano i file dei dati (*.dat sotto log e seg0):
-		// Derby tocca la cartella e i file di controllo anche solo aprendo il database
+		// recente di quello del programma. Conta l'ora dell'ultima modifica dei dati
+		// (segnaModifica), non quella dei file: Derby li scrive anche solo aprendo il database
 		File DBA, DBB;
 		File[] radici = elencaRadici();
 		File DiarioCartella;
@@ -83,16 +83,18 @@ public class GestConsDBFile implements GestoreConsistenza {
 		return false;
 	}
 
-	private long ultimaModifica(File database) {
-		long ultima = 0;
-		for (String sottocartella : new String[] { "log", "seg0" }) {
-			File[] file = new File(database, sottocartella).listFiles();
-			if (file != null)
-				for (File f : file)
-					if (f.getName().endsWith(".dat"))
-						ultima = Math.max(ultima, f.lastModified());
+	// Segna l'ora dell'ultima modifica dei dati in un file della cartella del database, che
+	// viene copiato con essa; DBManager lo chiama a ogni scrittura
+	static void segnaModifica() {
+		try {
+			new FileOutputStream(new File(cartellaDB(), "ultimaModifica")).close();
+		} catch (IOException e) {
 		}
-		return ultima;
+	}
+
+	// 0 per un database in cui i dati non sono mai stati modificati
+	private long ultimaModifica(File database) {
+		return new File(database, "ultimaModifica").lastModified();
 	}
 
 	// Derby non deve avere aperto il database mentre i suoi file vengono copiati o sostituiti;

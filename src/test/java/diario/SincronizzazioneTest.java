@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.security.Permission;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -40,15 +43,10 @@ public class SincronizzazioneTest {
 		Ambiente.suEdt(() -> f.esportaItem.doClick());
 	}
 
-	/** Le materie della copia sulla radice, lette da Derby; con un nome aggiunge prima quella materia. */
-	private static List<String> materieDellaCopia(String nuova) throws SQLException {
+	/** Le materie della copia sulla radice, lette da Derby. */
+	private static List<String> materieDellaCopia() throws SQLException {
 		List<String> materie = new ArrayList<String>();
 		Connection c = DriverManager.getConnection("jdbc:derby:" + COPIA);
-		if (nuova != null) {
-			PreparedStatement ps = c.prepareStatement("INSERT INTO Materia (denominazione) VALUES (?)");
-			ps.setString(1, nuova);
-			ps.executeUpdate();
-		}
 		ResultSet rs = c.createStatement().executeQuery("SELECT denominazione FROM Materia");
 		while (rs.next())
 			materie.add(rs.getString(1));
@@ -65,33 +63,47 @@ public class SincronizzazioneTest {
 	public void esportaUnaCopiaCheDerbyApre() throws SQLException {
 		esporta();
 		assertTrue(Ambiente.visto(Principale.TP.getTesto("esportaCompletoTesto")));
-		assertTrue(materieDellaCopia(null).contains("Latino"));
+		assertTrue(materieDellaCopia().contains("Latino"));
 		assertNotNull(new DBManager().getMateria("Latino"));
 	}
 
 	@Test
-	public void importaSoloUnaCopiaPiuRecenteEIlProgrammaContinua() throws Exception {
+	public void unaSecondaHomeAllAvvioImportaLaCopiaPiuRecente() throws Exception {
 		String domanda = Principale.TP.getTesto("confermaImportaTesto");
+		String casa = System.getProperty("user.home");
+		File seconda = new File("target/seconda-home");
+		Ambiente.cancella(seconda);
+		new File(seconda, "Documents/db").mkdirs();
 		esporta();
-		Ambiente.dialoghi.clear();
-		Ambiente.suEdt(() -> f.importaItem.doClick()); // copia uguale: non proposta
-		assertFalse(Ambiente.visto(domanda));
-
+		for (Path p : (Iterable<Path>) Files.walk(Paths.get(COPIA))::iterator)
+			Files.copy(p, seconda.toPath().resolve("Documents/db/diario").resolve(Paths.get(COPIA).relativize(p)),
+					StandardCopyOption.COPY_ATTRIBUTES);
 		Thread.sleep(20);
-		materieDellaCopia("Greco");
-		Ambiente.risposte.add(JOptionPane.YES_OPTION);
-		Ambiente.suEdt(() -> f.importaItem.doClick());
-		assertTrue(Ambiente.visto(domanda));
-		assertNotNull(new DBManager().getMateria("Greco"));
-		Ambiente.suEdt(() -> f.aggiornaItem.doClick());
-		Ambiente.suEdt(() -> Ambiente.finestra().compitiTA.muoviGiorno(1));
-		assertFalse(Ambiente.errore());
+		new DBManager().saveMateria(0, "Greco", "", "", "", "", "");
+		esporta();
 
-		Thread.sleep(20);
-		new DBManager().saveMateria(0, "Arte", "", "", "", "", "");
-		Ambiente.dialoghi.clear();
-		Ambiente.suEdt(() -> f.importaItem.doClick()); // copia più vecchia: non proposta
-		assertFalse(Ambiente.visto(domanda));
+		System.setProperty("user.home", seconda.getAbsolutePath());
+		try {
+			Principale.sincronizzato = false;
+			Ambiente.risposte.add(JOptionPane.YES_OPTION);
+			Principale.main(new String[0]);
+			Ambiente.attendi(() -> Ambiente.finestra() != null && Ambiente.finestra().isShowing());
+			assertTrue(Ambiente.visto(domanda));
+			assertNotNull(new DBManager().getMateria("Greco"));
+			Interfaccia avviata = Ambiente.finestra();
+			Ambiente.suEdt(() -> avviata.aggiornaItem.doClick());
+			Ambiente.suEdt(() -> Ambiente.finestra().compitiTA.muoviGiorno(1));
+			assertFalse(Ambiente.errore());
+
+			Ambiente.dialoghi.clear();
+			Ambiente.suEdt(() -> Ambiente.finestra().importaItem.doClick()); // copia uguale
+			Thread.sleep(20);
+			new DBManager().saveMateria(0, "Arte", "", "", "", "", "");
+			Ambiente.suEdt(() -> Ambiente.finestra().importaItem.doClick()); // copia più vecchia
+			assertFalse(Ambiente.visto(domanda));
+		} finally {
+			System.setProperty("user.home", casa);
+		}
 	}
 
 	@Test
