@@ -49,7 +49,7 @@ public class AiutoTest {
 		Ambiente.suEdt(() -> f.jMenuAiutoLinea.doClick());
 		Frame b = browser("AiutoInLinea");
 		JEditorPane jep = Ambiente.trova(b, JEditorPane.class);
-		Ambiente.attendi(() -> testo(jep).contains("Menu Strumenti"));
+		Ambiente.attendi(() -> testo(jep).contains("allo sviluppatore")); // pagina caricata tutta
 
 		int link = testo(jep).indexOf("tasti rapidi");
 		Ambiente.suEdt(() -> {
@@ -61,11 +61,11 @@ public class AiutoTest {
 				throw new RuntimeException(e);
 			}
 		});
-		Ambiente.attendi(() -> testo(jep).contains("Impostazione materie"));
+		Ambiente.attendi(() -> testo(jep).contains("Alt+C"));
 		assertTrue(Ambiente.trova(b, JLabel.class).getText().endsWith("tasti.htm"));
 
 		Ambiente.suEdt(() -> Ambiente.trova(b, JButton.class).doClick());
-		Ambiente.attendi(() -> testo(jep).contains("Menu Strumenti"));
+		Ambiente.attendi(() -> testo(jep).contains("allo sviluppatore"));
 		assertTrue(Ambiente.trova(b, JLabel.class).getText().endsWith("help.htm"));
 	}
 
