@@ -50,10 +50,11 @@ public class Compiti extends Blocchetto {
 		this.add(pulsanti,BorderLayout.SOUTH);		
 	}
 	
-	private Data domani = new Data();
-	private Data ieri = new Data();
-	private Data oggi = new Data();
-	private Data giornoVisualizzato = new Data();
+	// Days at midnight, so that setContenuto can compare them with equals.
+	private Data domani = new Data(true);
+	private Data ieri = new Data(true);
+	private Data oggi = new Data(true);
+	private Data giornoVisualizzato = new Data(true);
 	private Vector<NotaCompito> compiti = new Vector<NotaCompito>();
 	private DataProvider dbm = null;
 	private Vector<Object> lezioni = new Vector<Object>();

@@ -86,6 +86,14 @@ class Ambiente implements AWTEventListener {
 		return f[0];
 	}
 
+	static byte[] leggi(File f) {
+		try {
+			return java.nio.file.Files.readAllBytes(f.toPath());
+		} catch (java.io.IOException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 	/** Esegue sull'EDT e aspetta: un dialogo modale aperto qui riceve la sua risposta. */
 	static void suEdt(Runnable r) {
 		try {
