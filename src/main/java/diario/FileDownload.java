@@ -228,8 +228,8 @@ public class FileDownload extends Thread {
 
                 String messaggio = Principale.TP.getTesto("fileScaricato")
                         + ".";
-                messaggio += "\n."
-                        + Principale.TP.getTesto("chiudiProgAgg");
+                messaggio += "\n"
+                        + Principale.TP.getTesto("chiudiProgAgg") + ".";
                 String titolo = Principale.TP.getTesto("Downloadcompletato");
                 JOptionPane info = new JOptionPane(messaggio,
                         JOptionPane.INFORMATION_MESSAGE);

@@ -86,7 +86,7 @@ public class Info	extends JDialog{
            d.getAccessibleContext().setAccessibleName(messaggio);
 	   }
 	   if(tipo.equals("novita")){
-		   titolo=Principale.TP.getTesto("novitaDella")+Principale.TP.getTesto("versione")+" "+version;
+		   titolo=Principale.TP.getTesto("novitaDella")+" "+version;
 		   messaggio="";String novitaFile;
 		   FileReader reader=null;
 			try {
