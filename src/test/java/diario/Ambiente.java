@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntFunction;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -77,6 +78,19 @@ class Ambiente implements AWTEventListener {
 				oraFine, minFine, g)));
 		dbm.setLezioniDelGiorno(lezioni, g);
 		dbm.closeConn();
+	}
+
+	/** Registra la lezione, come fa la sua prima attività, e le salva l'attività fatta con il suo id. */
+	static int registra(Lezione l, IntFunction<Attivita> attivita) {
+		DBManager dbm = new DBManager();
+		int id = dbm.setLezione(l);
+		Vector<Attivita> v = new Vector<Attivita>();
+		v.add(attivita.apply(id));
+		Lezione registrata = dbm.getLezioneEffettuata(id);
+		registrata.setAttivita(v);
+		dbm.setLezione(registrata);
+		dbm.closeConn();
+		return id;
 	}
 
 	/** La finestra principale su quella lezione, come la costruisce Principale. */

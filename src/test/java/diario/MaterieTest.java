@@ -121,13 +121,7 @@ public class MaterieTest {
 		orario.add(new Lezione(0, dbm.getMateria("Musica"), new Ora(0, "Prima", 8, 0, 9, 0, giorno)));
 		orario.add(new Lezione(0, dbm.getMateria("Ginnastica"), new Ora(0, "Seconda", 9, 0, 10, 0, giorno)));
 		dbm.setLezioniDelGiorno(orario, giorno);
-		Lezione musica = orario.get(0);
-		int id = dbm.setLezione(musica);
-		Vector<Attivita> attivita = new Vector<Attivita>();
-		attivita.add(new Comunicazione(0, id, "Concerto", "Avviso"));
-		musica = dbm.getLezioneEffettuata(id);
-		musica.setAttivita(attivita);
-		dbm.setLezione(musica);
+		int id = Ambiente.registra(orario.get(0), lezione -> new Comunicazione(0, lezione, "Concerto", "Avviso"));
 
 		assertTrue(dbm.delMateria(dbm.getMateria("Musica").getId()));
 		assertNull(dbm.getMateria("Musica"));

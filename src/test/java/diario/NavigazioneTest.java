@@ -30,16 +30,8 @@ public class NavigazioneTest {
 		Ambiente.orario(dopodomani, "Prima ora", 8, 0, 9, 0, "Storia");
 
 		// la lezione di Arte di domani è registrata, con una comunicazione
-		dbm = new DBManager();
-		Lezione arte = orario.get(1);
-		arte.setData(domani);
-		int id = dbm.setLezione(arte);
-		Vector<Attivita> attivita = new Vector<Attivita>();
-		attivita.add(new Comunicazione(0, id, "Uscita anticipata", "Avviso"));
-		arte = dbm.getLezioneEffettuata(id);
-		arte.setAttivita(attivita);
-		dbm.setLezione(arte);
-		dbm.closeConn();
+		orario.get(1).setData(domani);
+		Ambiente.registra(orario.get(1), id -> new Comunicazione(0, id, "Uscita anticipata", "Avviso"));
 	}
 
 	private static Interfaccia vai(Interfaccia f, javax.swing.JMenuItem voce) {

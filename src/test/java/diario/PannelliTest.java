@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.util.Vector;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,13 +24,8 @@ public class PannelliTest {
 		DBManager dbm = new DBManager();
 		dbm.saveMateria(0, "Inglese", "", "", "", "", "");
 		Ambiente.orario(domani, "Prima ora", 8, 0, 9, 0, "Inglese");
-		Lezione l = dbm.getLezione(null, "lezSucc");
-		int id = dbm.setLezione(l);
-		Vector<Attivita> compiti = new Vector<Attivita>();
-		compiti.add(new CompitoPerCasa(0, id, id, "Leggere il capitolo 3", "Compiti 1"));
-		l = dbm.getLezioneEffettuata(id);
-		l.setAttivita(compiti);
-		dbm.setLezione(l);
+		Ambiente.registra(dbm.getLezione(null, "lezSucc"),
+				id -> new CompitoPerCasa(0, id, id, "Leggere il capitolo 3", "Compiti 1"));
 		dbm.closeConn();
 
 		Compiti pannello = Ambiente.apri(null).compitiTA;
