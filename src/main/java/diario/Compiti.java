@@ -112,9 +112,9 @@ public class Compiti extends Blocchetto {
 		// se è un compito per casa lo aggiunge al vettore dei
 		// compiti del giorno da restituire..
 		Vector<NotaCompito> compiti = new Vector<NotaCompito>();
-		// Also replaces the lezioni field as a side effect.
 		// A new connection each time: an import shuts down the database and closes older ones.
 		dbm = new DBManager();
+		// Also replaces the lezioni field as a side effect.
 		lezioni = (Vector<Object>) dbm.getLezioniDelGiorno(giorno);
 		dbm.closeConn();
 		Vector<?> tempAtt = new Vector<Object>();
