@@ -160,6 +160,11 @@ public class Interfaccia extends JFrame {
     		try {
     			new GestConsDBFile().importaDB();
     			Principale.sincronizzato=true;
+    			// The lesson of the current hour is read again from the imported data, for this
+    			// frame and for the navigation in Principale.
+    			dbm = new DBManager();
+    			this.lezioneCorrente = Principale.lezioneCorrente = dbm.getLezione(new Data());
+    			dbm.closeConn();
     			}
     		catch (Exception e1){}
     	}
@@ -739,8 +744,10 @@ sm.setVisible(true);
     // With no activities, nothing is written and no message is shown.
     if (vAttivita.size() > 0) {
       // vAttivita is attached to the lesson again on each save, since lezioneCorrente may have
-      // been replaced by a reloaded object when the first activity was created.
+      // been replaced by a reloaded object when the first activity was created. The header keeps
+      // the object it was built with, so the subject chosen there is taken from it.
       lezioneCorrente.setAttivita(vAttivita);
+      lezioneCorrente.setMateria(((Testata) testata).lCorrente.getMateria());
       dbm = new DBManager();
       // A result of 0 from setLezione is treated as failure; any other value counts as success.
       result=dbm.setLezione(lezioneCorrente);

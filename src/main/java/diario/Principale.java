@@ -15,7 +15,7 @@ public class Principale {
     private static Data adesso = null;
     /** DBManager per accedere ai dati */
     private static DBManager dbm = null;
-    private static Lezione lezioneCorrente = null;
+    static Lezione lezioneCorrente = null;
     public static ConfigManager CM;
     public static TextProvider TP;
     public static boolean sincronizzato = false;

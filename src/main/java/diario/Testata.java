@@ -35,7 +35,7 @@ public class Testata extends JPanel {
 	private JTextArea infoOra = new JTextArea();
 	private Ora oraCorrente = null;
 	private Materia mCorrente = null;
-	private Lezione lCorrente = null;
+	Lezione lCorrente = null;
 	private Materie materie = null;
 
 	private void jbInit() throws Exception {

@@ -12,9 +12,12 @@ import javax.swing.JComboBox;
 import javax.swing.JTextArea;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /** J4, J5 e J7: nuove attività, il loro salvataggio con la riapertura (F5) e la testata. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // attivitaSalvateSiRivedonoConF5 conta le schede della lezione
 public class AttivitaTest {
 
 	@BeforeClass
@@ -80,17 +83,33 @@ public class AttivitaTest {
 		assertFalse(Ambiente.errore());
 	}
 
+	private static void scegli(JComboBox<?> combo, String materia) {
+		Ambiente.suEdt(() -> {
+			for (int k = 0; k < combo.getItemCount(); k++)
+				if (combo.getItemAt(k).toString().equals(materia))
+					combo.setSelectedIndex(k);
+		});
+	}
+
+	@Test
+	public void laMateriaSceltaDopoLaPrimaAttivitaVieneSalvata() {
+		Interfaccia f = Ambiente.apri(new DBManager().getLezione(new Data()));
+		Ambiente.suEdt(() -> f.compitoItem.doClick());
+		scegli(Ambiente.trova(f.testata, JComboBox.class), "Fisica");
+		Ambiente.suEdt(() -> f.salvaAttivitaItem.doClick());
+		Ambiente.suEdt(() -> f.aggiornaItem.doClick());
+		Interfaccia riaperta = Ambiente.finestra();
+		assertTrue(riaperta.getTitle().startsWith("Diario - Tutto il giorno - Fisica"));
+		assertTrue(Ambiente.trova(riaperta.testata, JTextArea.class).getText().contains("Anna Bianchi"));
+	}
+
 	@Test
 	public void laMateriaSceltaNellaTestataCambiaLaLezione() {
 		Interfaccia f = Ambiente.apri(new DBManager().getLezione(null, "lezSucc"));
 		JComboBox<?> combo = Ambiente.trova(f.testata, JComboBox.class);
 		JTextArea info = Ambiente.trova(f.testata, JTextArea.class);
 		assertTrue(info.getText().contains("Anna Bianchi"));
-		Ambiente.suEdt(() -> {
-			for (int k = 0; k < combo.getItemCount(); k++)
-				if (combo.getItemAt(k).toString().equals("Storia"))
-					combo.setSelectedIndex(k);
-		});
+		scegli(combo, "Storia");
 		assertEquals("Storia", f.lezioneCorrente.getMateria().toString());
 		assertTrue(info.getText().startsWith("Prima ora: Storia"));
 		assertTrue(info.getText().contains("Mario Rossi"));

@@ -80,6 +80,8 @@ public class SincronizzazioneTest {
 					StandardCopyOption.COPY_ATTRIBUTES);
 		Thread.sleep(20);
 		new DBManager().saveMateria(0, "Greco", "", "", "", "", "");
+		Ambiente.orario(new Data(), "Tutto il giorno", 0, 0, 23, 59, "Latino");
+		Ambiente.registra(new DBManager().getLezione(new Data()), id -> new Comunicazione(0, id, "Gita", "Avviso"));
 		esporta();
 
 		System.setProperty("user.home", seconda.getAbsolutePath());
@@ -91,6 +93,8 @@ public class SincronizzazioneTest {
 			assertTrue(Ambiente.visto(domanda));
 			assertNotNull(new DBManager().getMateria("Greco"));
 			Interfaccia avviata = Ambiente.finestra();
+			assertTrue(avviata.getTitle().startsWith("Diario - Tutto il giorno - Latino"));
+			assertEquals("Avviso", avviata.tabbedPane.getTitleAt(0));
 			Ambiente.suEdt(() -> avviata.aggiornaItem.doClick());
 			Ambiente.suEdt(() -> Ambiente.finestra().compitiTA.muoviGiorno(1));
 			assertFalse(Ambiente.errore());
