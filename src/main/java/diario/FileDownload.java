@@ -2,6 +2,7 @@ package diario;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -11,6 +12,8 @@ import java.io.OutputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -97,12 +100,16 @@ public class FileDownload extends Thread {
                 while ((line = inBR.readLine()) != null) {
                     novita += line + "\n";
                 }
-                // Chiude il buffer
-                if (inBR != null) {
-                    inBR.close();
-                }
             } catch (MalformedURLException me) {
             } catch (IOException ioe) {
+            } finally {
+                // Chiude il buffer, anche dopo un errore
+                try {
+                    if (inBR != null) {
+                        inBR.close();
+                    }
+                } catch (IOException ioe) {
+                }
             }
 
             // Crea il messaggio che indica l'aggiornamento disponibile
@@ -143,7 +150,7 @@ public class FileDownload extends Thread {
         String risposta = "";
         // URL di aggiornamento
         String indirizzo = url + nomeFile + "?versione=" + curVers + "&user="
-                + System.getProperty("user.name");
+                + URLEncoder.encode(System.getProperty("user.name"), StandardCharsets.UTF_8);
         try {
             URL url = new URL(indirizzo);
             inBR = new BufferedReader(new InputStreamReader(url.openStream()));
@@ -152,13 +159,17 @@ public class FileDownload extends Thread {
             while ((line = inBR.readLine()) != null) {
                 risposta += line;
             }
-            if (inBR != null) {
-                inBR.close();
-            }
         }
         // Catch degli errori
         catch (MalformedURLException me) {
         } catch (IOException ioe) {
+        } finally {
+            try {
+                if (inBR != null) {
+                    inBR.close();
+                }
+            } catch (IOException ioe) {
+            }
         }
         int risp = 0;
         // Trasforma la risposta in int
@@ -223,6 +234,9 @@ public class FileDownload extends Thread {
             for (int numRead; (numRead = in.read(buffer)) != -1;) {
                 out.write(buffer, 0, numRead);
             }
+            // Chiuso qui, così un errore di scrittura non arriva dopo il messaggio di
+            // download completato
+            out.close();
 
             if (showMessage) {
 
@@ -255,7 +269,26 @@ public class FileDownload extends Thread {
             prepareSaving();
             showMessage = false;
         } catch (Exception exception) {
-            // Errore
+            // Errore: si chiude il messaggio di download in corso, si toglie il file scaricato a
+            // metà e si avvisa l'utente
+            if (dialog != null) {
+                dialog.dispose();
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ioe) {
+                }
+                new File(localFileName).delete();
+            }
+            if (showMessage) {
+                String messaggio = Principale.TP.getTesto("errSalvataggio") + ".\n"
+                        + Principale.TP.getTesto("verConn") + ".";
+                JOptionPane info = new JOptionPane(messaggio, JOptionPane.ERROR_MESSAGE);
+                dialog = info.createDialog(frame, Principale.TP.getTesto("errSalvataggioT"));
+                dialog.getAccessibleContext().setAccessibleName(messaggio);
+                dialog.setVisible(true);
+            }
             showMessage = false;
         } finally {
             // Si chiudono In e Out

@@ -50,13 +50,17 @@ public class GestoreComunicazione extends Thread {
 			inBR = new BufferedReader(new InputStreamReader(connection
 					.getInputStream()));
 			risposta = inBR.readLine();
-			if (inBR != null) {
-				inBR.close();
-			}
 		} catch (MalformedURLException ex) {
 			System.out.println(ex.toString());
 		} catch (IOException ex) {
 			System.out.println(ex.toString());
+		} finally {
+			try {
+				if (inBR != null) {
+					inBR.close();
+				}
+			} catch (IOException ex) {
+			}
 		}
 		if ("OK".equals(risposta)) {
 			(new Info(Principale.TP.getTesto("infoInviate"),

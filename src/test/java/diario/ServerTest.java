@@ -2,6 +2,7 @@ package diario;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
@@ -9,6 +10,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 
 import javax.swing.JOptionPane;
@@ -65,6 +67,22 @@ public class ServerTest {
 		assertArrayEquals(Files.readAllBytes(new File(CARTELLA, "DiarioSetup.exe").toPath()),
 				Files.readAllBytes(new File(scelta, "DiarioSetup.exe").toPath()));
 		assertTrue(Ambiente.visto(Principale.TP.getTesto("Downloadcompletato")));
+	}
+
+	@Test
+	public void downloadNonRiuscitoAvvisaENonLasciaIlFile() throws Exception {
+		File scelta = new File("target/disco-pieno");
+		Ambiente.cancella(scelta);
+		scelta.mkdirs();
+		File setup = new File(scelta, "DiarioSetup.exe");
+		Files.createSymbolicLink(setup.toPath(), Paths.get("/dev/full")); // scrivere fallisce come su un disco pieno
+		Ambiente.risposte.add(JOptionPane.YES_OPTION);
+		Ambiente.risposte.add(scelta);
+		FileDownload fd = new FileDownload(null, Integer.toString(Principale.versione), true);
+		fd.start();
+		fd.join(20000);
+		assertTrue(Ambiente.visto(Principale.TP.getTesto("errSalvataggio")));
+		assertFalse(Files.exists(setup.toPath(), java.nio.file.LinkOption.NOFOLLOW_LINKS));
 	}
 
 	@Test
