@@ -106,10 +106,6 @@ public class DBManager extends DataProvider{
 			sta
 					.executeUpdate("CREATE TABLE Calendario ( id_ora INTEGER  , id_materia INTEGER , id_lezione_sett "
 							+ "INTEGER PRIMARY KEY NOT NULL GENERATED ALWAYS AS IDENTITY (START WITH 1, INCREMENT BY 1))");
-			// NOW() gives today's date as the lessons store it (see DerbyHelper.now).
-			sta
-					.executeUpdate("CREATE FUNCTION NOW() RETURNS TIMESTAMP LANGUAGE JAVA PARAMETER STYLE JAVA NO SQL"
-							+ " EXTERNAL NAME 'diario.DerbyHelper.now'");
 
 			sta.close();
 
@@ -262,20 +258,24 @@ public class DBManager extends DataProvider{
 	 */
 	private boolean delMatFromCal(int id_materia){
 		
-		String query = " DELETE FROM Calendario WHERE id_materia = ?";
+		// The flags are cleared first: their subquery reads the calendar rows deleted next.
+		String query = "UPDATE Ora SET Calendario= ? " +
+				"WHERE Ora.id_ora IN " +
+				"(SELECT Calendario.id_ora FROM Calendario " +
+				"WHERE Calendario.id_materia= ?)";
 		
 		try {
 			
 			PreparedStatement statement = connection.prepareStatement(query);
 
-			statement.setInt(1, id_materia);
+			statement.setInt(1,0);
+			statement.setInt(2,id_materia);
 			
 			statement.executeUpdate();
 			
-			query = "UPDATE Ora SET Calendario= ? " +
-					"WHERE Ora.id_ora IN " +
-					"(SELECT Calendario.id_ora FROM Calendario " +
-					"WHERE Calendario.id_materia= ?)";
+			statement.close();
+			
+			query = " DELETE FROM Calendario WHERE id_materia = ?";
 			
 		} catch (SQLException ex) {
 			
@@ -290,8 +290,7 @@ public class DBManager extends DataProvider{
 		
 			PreparedStatement statement = connection.prepareStatement(query);
 			
-			statement.setInt(1,0);
-			statement.setInt(2,id_materia);
+			statement.setInt(1, id_materia);
 			statement.executeUpdate();
 
 			statement.close();
@@ -343,21 +342,26 @@ public class DBManager extends DataProvider{
 	 */
 	private boolean delLezMat(int id_materia){
 		
-		String query = " DELETE FROM Lezione WHERE id_materia = ? ";
+		// The flags are cleared before the lessons their subquery reads are deleted, and only on
+		// hours that no lesson of another subject still uses.
+		String query = "UPDATE Ora SET lezione=? " +
+			"WHERE id_ora IN " +
+			"(SELECT id_ora FROM lezione " +
+			"WHERE id_materia=?) AND id_ora NOT IN " +
+			"(SELECT id_ora FROM lezione WHERE id_materia<>?)";
 		
 		try {
 		
 			PreparedStatement statement = connection.prepareStatement(query);
 			
-			statement.setInt(1, id_materia);
+			statement.setInt(1,0);
+			statement.setInt(2,id_materia);
+			statement.setInt(3,id_materia);
 			statement.executeUpdate();
 			
 			statement.close();
 			
-			query = "UPDATE Ora SET lezione=? " +
-				"WHERE id_ora IN " +
-				"(SELECT id_ora FROM lezione " +
-				"WHERE id_materia=?)";
+			query = " DELETE FROM Lezione WHERE id_materia = ? ";
 		}catch(SQLException ex){
 			
 			new GestoreEccezioni(this.getClass().getName(),11,
@@ -371,8 +375,7 @@ public class DBManager extends DataProvider{
 			
 			PreparedStatement statement = connection.prepareStatement(query);
 			
-			statement.setInt(1,0);
-			statement.setInt(2,id_materia);
+			statement.setInt(1, id_materia);
 			
 			statement.executeUpdate();
 			
@@ -429,19 +432,21 @@ public class DBManager extends DataProvider{
 		
 		if (delMatFromCal(id_materia)) {
 			
-			// The ResultSet from getLezioniEff is consumed here and closed after the loop.
+			// The ResultSet from getLezioniEff is consumed here and its statement closed after the
+			// loop; it is null if the query failed.
 			// Activities go before the lessons because the lesson ids are needed to find them.
 			ResultSet rs = getLezioniEff(id_materia);
 			
 			try {
 				
-				while(rs.next()){
+				while(rs != null && rs.next()){
 					
-					eliminaAttivitaLezione(rs.getInt("id_lezione"));
+					eliminaAttivitaLezione(rs.getInt("id_lezione"), true);
 				
 				}
 				
-				rs.close();
+				if (rs != null)
+					rs.getStatement().close();
 				
 			}catch(SQLException e){
 			
@@ -914,13 +919,14 @@ public class DBManager extends DataProvider{
 		Lezione lez = null;
 		Materia m = null;
 		String query = "SELECT id_lezione, id_materia, note, data, id_ora "+
-		"FROM Lezione WHERE (id_ora=?) AND (data=NOW()) ";
+		"FROM Lezione WHERE (id_ora=?) AND (data=?) ";
 		
 		try{
 		
 			PreparedStatement statement = connection.prepareStatement(query);
 			
 			statement.setInt(1,ora.getId());
+			statement.setDate(2,d.getDataPerQuery());
 			
 			ResultSet lezioneRS = statement.executeQuery();
 		
@@ -1497,11 +1503,11 @@ public class DBManager extends DataProvider{
 	
 		Attivita aCur = null;
 		
-		// Activities are replaced wholesale: every row tied to the lesson is deleted, then each
+		// Activities are replaced wholesale: every activity of the lesson is deleted, then each
 		// element is inserted again through its own prepareStatement. Elements must be Attivita,
 		// or the cast throws ClassCastException. If the delete fails nothing is inserted. The
 		// first failing insert returns false.
-		if(eliminaAttivitaLezione(id_lezione)){
+		if(eliminaAttivitaLezione(id_lezione, false)){
 			
 			try{
 				
@@ -1529,18 +1535,21 @@ public class DBManager extends DataProvider{
 		return true;
 	}
 
-	private boolean eliminaAttivitaLezione(int id_lezione){
+	private boolean eliminaAttivitaLezione(int id_lezione, boolean consegna){
 		
-		// An activity is removed if this lesson is either its current lesson or its delivery
-		// lesson, so deleting a lesson also clears homework due at it.
-		String query = "DELETE FROM Attivita WHERE (id_lezione_corrente=?) OR (id_lezione_consegna=?)";
+		// An activity is removed if this lesson is its current lesson or, with consegna, its
+		// delivery lesson: deleting a lesson also clears homework due at it, while saving one
+		// keeps the homework that other lessons set for it.
+		String query = "DELETE FROM Attivita WHERE (id_lezione_corrente=?)"
+			+ (consegna ? " OR (id_lezione_consegna=?)" : "");
 		
 		try{
 			
 			PreparedStatement statement = connection.prepareStatement(query);
 			
 			statement.setInt(1,id_lezione);
-			statement.setInt(2,id_lezione);
+			if (consegna)
+				statement.setInt(2,id_lezione);
 			
 			statement.executeUpdate();
 			
@@ -2712,7 +2721,7 @@ public class DBManager extends DataProvider{
 	public boolean addCampoInt(String nomeTabella, String nomeCampo, int defaultValue){
 		
 		String query =	" ALTER TABLE "+nomeTabella+
-		" ADD COLUMN "+nomeCampo+" Integer; ";
+		" ADD COLUMN "+nomeCampo+" Integer";
     
 		try {
 		

@@ -1,7 +1,6 @@
 package diario;
 
 import java.sql.SQLException;
-import java.sql.Timestamp;
 
 public class DerbyHelper {
     public static boolean tableAlreadyExists(SQLException e){
@@ -9,13 +8,5 @@ public class DerbyHelper {
         if (e.getSQLState().equalsIgnoreCase("X0Y32"))
             return true;
         return false;
-    }
-
-    /**
-     * Backs the NOW() function of the database: today at midnight, the value setDate stores for a
-     * lesson's Data, so data=NOW() finds the lessons recorded today.
-     */
-    public static Timestamp now(){
-        return new Timestamp(new Data(true).getDate().getTime());
     }
 }

@@ -33,21 +33,25 @@ public class GestConsDBFile implements GestoreConsistenza {
 		DBB = cartellaDB();
 
 		boolean dialogShown = false;
+		boolean conferma = false;
 
 		for (int k = 0; k < radici.length; k++) {
 			DiarioCartella = new File(radici[k], "diario");
 			DiarioCartella.mkdirs();
 			DBA = new File(DiarioCartella, "diario");
 			if (ultimaModifica(DBB) < ultimaModifica(DBA)) {
-				// La conferma viene chiesta una sola volta
-				if (!dialogShown
-						&& new Info(null, Principale.TP
+				// La conferma viene chiesta una sola volta; dopo il Sì si copia ogni copia più
+				// recente di quella già importata, così resta la più recente di tutte
+				if (!dialogShown)
+					conferma = new Info(null, Principale.TP
 								.getTesto("confermaImporta"), Principale.TP
 								.getTesto("confermaImportaTesto"),
 								JOptionPane.QUESTION_MESSAGE,
-								JOptionPane.YES_NO_OPTION).getChoice() == 0) {
+								JOptionPane.YES_NO_OPTION).getChoice() == 0;
+				if (conferma) {
 					chiudiDB(DBB);
-					copiaDB(DBA, DBB);
+					if (!copiaDB(DBA, DBB))
+						erroreCopia();
 				}
 				dialogShown = true;
 			}
@@ -67,17 +71,22 @@ public class GestConsDBFile implements GestoreConsistenza {
 			File DiarioCartella;
 			DBA = cartellaDB();
 			chiudiDB(DBA);
+			boolean copiato = false;
 
 			for (int k = radici.length - 1; k >= 0; k--) {
 				DiarioCartella = new File(radici[k], "diario");
 				DiarioCartella.mkdirs();
 				DBB = new File(DiarioCartella, "diario");
-				copiaDB(DBA, DBB);
+				copiato |= copiaDB(DBA, DBB);
 			}
 
-			new Info(
+			// Il completamento si annuncia solo se almeno una radice ha ricevuto la copia
+			if (copiato)
+				new Info(
 					Principale.TP.getTesto("esportaCompletoT"),
 					Principale.TP.getTesto("esportaCompletoTesto")).setVisible(true);
+			else
+				erroreCopia();
 			return false;
 		}
 		return false;
@@ -108,9 +117,14 @@ public class GestConsDBFile implements GestoreConsistenza {
 		}
 	}
 
-	private void copiaDB(File da, File a) {
+	private boolean copiaDB(File da, File a) {
 		cancella(a);
-		fileCopy(da, a);
+		return fileCopy(da, a);
+	}
+
+	private void erroreCopia() {
+		new Info(null, Principale.TP.getTesto("errSalvataggioT"), Principale.TP
+				.getTesto("errSalvataggio"), JOptionPane.ERROR_MESSAGE).setVisible(true);
 	}
 
 	private void cancella(File f) {
@@ -121,13 +135,15 @@ public class GestConsDBFile implements GestoreConsistenza {
 		f.delete();
 	}
 
-	// Copia anche le cartelle, con il loro contenuto, e mantiene l'ora di modifica dei file
-	private void fileCopy(File inputFile, File outputFile) {
+	// Copia anche le cartelle, con il loro contenuto, e mantiene l'ora di modifica dei file;
+	// falso se un file non è stato copiato
+	private boolean fileCopy(File inputFile, File outputFile) {
 		if (inputFile.isDirectory()) {
 			outputFile.mkdirs();
+			boolean copiato = true;
 			for (File f : inputFile.listFiles())
-				fileCopy(f, new File(outputFile, f.getName()));
-			return;
+				copiato &= fileCopy(f, new File(outputFile, f.getName()));
+			return copiato;
 		}
 		FileInputStream fis = null;
 		FileOutputStream fos = null;
@@ -142,8 +158,18 @@ public class GestConsDBFile implements GestoreConsistenza {
 			fis.close();
 			fos.close();
 			outputFile.setLastModified(inputFile.lastModified());
+			return true;
 		} catch (FileNotFoundException fnf) {
 		} catch (IOException ioe) {
+		} finally {
+			try {
+				if (fis != null)
+					fis.close();
+				if (fos != null)
+					fos.close();
+			} catch (IOException ioe) {
+			}
 		}
+		return false;
 	}
 }

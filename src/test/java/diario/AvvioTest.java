@@ -39,4 +39,17 @@ public class AvvioTest {
 		assertEquals("Diario - Prima ora - Storia - " + domani, f.getTitle());
 		assertFalse(Ambiente.errore());
 	}
+
+	@Test
+	public void addCampoIntAggiungeLaColonnaConIlValore() throws Exception {
+		DBManager dbm = new DBManager();
+		dbm.saveMateria(0, "Chimica", "", "", "", "", "");
+		dbm.addCampoInt("Materia", "ore", 3);
+		dbm.closeConn();
+		try (java.sql.Connection c = java.sql.DriverManager.getConnection("jdbc:derby:" + Principale.getUserPath() + "/db/diario")) {
+			java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT ore FROM Materia");
+			rs.next();
+			assertEquals(3, rs.getInt(1));
+		}
+	}
 }

@@ -76,6 +76,8 @@ public class MaterieTest {
 		Ambiente.suEdt(() -> sm.eliminaPulsante.doClick());
 		assertTrue(Ambiente.visto(Principale.TP.getTesto("matElimLung")));
 		assertNull(new DBManager().getMateria(secondo));
+		assertEquals(new DBManager().getMaterie().get(sm.curIndex).toString(), sm.denominazioneField.getText());
+		assertEquals(quante - 1, sm.materie.size());
 
 		Ambiente.suEdt(() -> sm.chiudiPulsante.doClick());
 		assertFalse(sm.isDisplayable());
@@ -120,8 +122,16 @@ public class MaterieTest {
 		Vector<Lezione> orario = new Vector<Lezione>();
 		orario.add(new Lezione(0, dbm.getMateria("Musica"), new Ora(0, "Prima", 8, 0, 9, 0, giorno)));
 		orario.add(new Lezione(0, dbm.getMateria("Ginnastica"), new Ora(0, "Seconda", 9, 0, 10, 0, giorno)));
+		orario.add(new Lezione(0, dbm.getMateria("Musica"), new Ora(0, "Terza", 10, 0, 11, 0, giorno)));
 		dbm.setLezioniDelGiorno(orario, giorno);
 		int id = Ambiente.registra(orario.get(0), lezione -> new Comunicazione(0, lezione, "Concerto", "Avviso"));
+		Ambiente.registra(orario.get(2), lezione -> new Comunicazione(0, lezione, "Coro", "Avviso"));
+		// un'altra settimana la prima ora è stata di Ginnastica
+		Lezione cambiata = new Lezione(0, dbm.getMateria("Ginnastica"), orario.get(0).getOra());
+		Data primaSettimana = new Data(true);
+		primaSettimana.aggiungi(1, -7);
+		cambiata.setData(primaSettimana);
+		int idGinnastica = Ambiente.registra(cambiata, lezione -> new Comunicazione(0, lezione, "Corsa", "Avviso"));
 
 		assertTrue(dbm.delMateria(dbm.getMateria("Musica").getId()));
 		assertNull(dbm.getMateria("Musica"));
@@ -129,11 +139,18 @@ public class MaterieTest {
 		assertEquals(1, rimaste.size());
 		assertEquals("Ginnastica", rimaste.get(0).getMateria().toString());
 		assertNull(dbm.getLezioneEffettuata(id));
+		assertEquals("Prima", dbm.getLezioneEffettuata(idGinnastica).getOra().getNome());
 		dbm.closeConn();
 		try (Connection c = DriverManager.getConnection("jdbc:derby:" + Principale.getUserPath() + "/db/diario")) {
 			PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM Attivita WHERE id_lezione_corrente=?");
 			ps.setInt(1, id);
 			ResultSet rs = ps.executeQuery();
+			rs.next();
+			assertEquals(0, rs.getInt(1));
+			// l'ora che usavano solo l'orario e la lezione di Musica non c'è più
+			ps = c.prepareStatement("SELECT COUNT(*) FROM Ora WHERE nome=?");
+			ps.setString(1, "Terza");
+			rs = ps.executeQuery();
 			rs.next();
 			assertEquals(0, rs.getInt(1));
 		}

@@ -61,4 +61,14 @@ public class NavigazioneTest {
 		assertEquals("Diario - Prima ora - Storia - " + domani, f.getTitle());
 		assertFalse(Ambiente.errore());
 	}
+
+	@Test
+	public void laLezioneRegistrataSiTrovaAllaSuaDataEOra() {
+		Data domaniAlleDieci = new Data(true);
+		domaniAlleDieci.aggiungi(1, 1);
+		domaniAlleDieci.aggiungi(2, 10); // fine della seconda ora
+		Lezione l = new DBManager().getLezione(domaniAlleDieci);
+		assertEquals("Arte", l.getMateria().toString());
+		assertEquals("Avviso", l.getAttivita().get(0).toString());
+	}
 }
