@@ -64,14 +64,16 @@ public class DatiScheda extends JDialog {
     
     public void jButton1_actionPerformed() 
     {
-        // The owner must be an Interfaccia. The casts below throw ClassCastException otherwise,
-        // which is what happens with the plain Frame from the no-argument constructor.
+        // The tab is added only when the owner is an Interfaccia; the plain Frame of the
+        // no-argument constructor has no tabs, and the dialog just closes.
         String titolo=titolo_textfield.getText();
-        ((Interfaccia)proprietario).tabbedPane.add(titolo, ((Interfaccia)proprietario).attivita);
-        ((Interfaccia)proprietario).tabbedPane.setSelectedComponent(((Interfaccia)proprietario).attivita);
-        ((Interfaccia)proprietario).attivita.setTitolo(titolo);
-        ((Interfaccia)proprietario).attivita.descrizioneBreveTA.requestFocus();
-        // Called only after the tab is added and selected.
+        if (proprietario instanceof Interfaccia) {
+            ((Interfaccia)proprietario).tabbedPane.add(titolo, ((Interfaccia)proprietario).attivita);
+            ((Interfaccia)proprietario).tabbedPane.setSelectedComponent(((Interfaccia)proprietario).attivita);
+            ((Interfaccia)proprietario).attivita.setTitolo(titolo);
+            ((Interfaccia)proprietario).attivita.descrizioneBreveTA.requestFocus();
+        }
+        // Called after the tab, if any, is added and selected.
         dispose();
     }
     

@@ -324,8 +324,11 @@ private class gestoreEliminazione implements ActionListener{
     			dialog=info.createDialog(owner,titolo);   
     			dialog.getAccessibleContext().setAccessibleName (messaggio);
     			dialog.setVisible(true);
-    			// This removes every cell, the heading labels included.
+    			// The day starts again empty: no lessons, only the heading row.
     			tabellaOre.removeAll();
+    			ore.removeAllElements();
+    			grigliaOre.setRows(1);
+    			aggiungiIntestazioniTabella(tabellaOre,intestazioni);
     		}else{
     			messaggio=Principale.TP.getTesto("probElimG")+" "+g.getNome()+" "+
     			Principale.TP.getTesto("dalCalSett")+".";
@@ -391,10 +394,10 @@ private class gestoreSalvataggio	implements ActionListener{
 			if(sovrapposizione){
 				messaggio=Principale.TP.getTesto("nonPossSalvOrarioGiorno")+" ";
 				messaggio+=Principale.TP.getTesto("traLaLezioneDi")+"\n"+
-				L1.getMateria()+" "+Principale.TP.getTesto("conInizioAlle")+" "+L1.getOra().getOraInizio()+"."+L1.getOra().getMinutiInizio()+" "+
-				Principale.TP.getTesto("eFineAlle")+" "+L1.getOra().getOraFine()+"."+L1.getOra().getMinutiFine()+"\n"+
-				Principale.TP.getTesto("eLaLezDi")+" \n"+L2.getMateria()+" "+Principale.TP.getTesto("conInizioAlle")+" "+L2.getOra().getOraInizio()+"."+L2.getOra().getMinutiInizio()+" "+
-				Principale.TP.getTesto("eFineAlle")+" "+L2.getOra().getOraFine()+"."+L2.getOra().getMinutiFine()+".\n"+Principale.TP.getTesto("controllERitent")+".";
+				L1.getMateria()+" "+Principale.TP.getTesto("conInizioAlle")+" "+L1.getOra().getOraInizio()+"."+String.format("%02d",L1.getOra().getMinutiInizio())+" "+
+				Principale.TP.getTesto("eFineAlle")+" "+L1.getOra().getOraFine()+"."+String.format("%02d",L1.getOra().getMinutiFine())+"\n"+
+				Principale.TP.getTesto("eLaLezDi")+" \n"+L2.getMateria()+" "+Principale.TP.getTesto("conInizioAlle")+" "+L2.getOra().getOraInizio()+"."+String.format("%02d",L2.getOra().getMinutiInizio())+" "+
+				Principale.TP.getTesto("eFineAlle")+" "+L2.getOra().getOraFine()+"."+String.format("%02d",L2.getOra().getMinutiFine())+".\n"+Principale.TP.getTesto("controllERitent")+".";
 				titolo=Principale.TP.getTesto("errSalvataggio");
 			}
 			// At most one flag can be set, since the loops end as soon as either one is.

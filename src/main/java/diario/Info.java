@@ -31,9 +31,9 @@ public class Info	extends JDialog{
 		if (messaggio!=null)
 			this.messaggio=messaggio; 
 		this.owner=owner;
-		info=new JOptionPane(messaggio,tipo,opzioni);	
-		d=info.createDialog(this.owner,titolo);
-		d.getAccessibleContext().setAccessibleName(messaggio);
+		info=new JOptionPane(this.messaggio,tipo,opzioni);	
+		d=info.createDialog(this.owner,this.titolo);
+		d.getAccessibleContext().setAccessibleName(this.messaggio);
 	}
 	
 	
@@ -45,9 +45,9 @@ public class Info	extends JDialog{
 		if (messaggio!=null)
 			this.messaggio=messaggio; 
 		this.owner=owner;
-		info=new JOptionPane(messaggio,tipo);
-		d=info.createDialog(this.owner,titolo);
-		d.getAccessibleContext().setAccessibleName(messaggio);
+		info=new JOptionPane(this.messaggio,tipo);
+		d=info.createDialog(this.owner,this.titolo);
+		d.getAccessibleContext().setAccessibleName(this.messaggio);
 	}
 
 	   public Info(String titolo,String messaggio) {
@@ -56,9 +56,9 @@ public class Info	extends JDialog{
 	       if (messaggio!=null)
 	           this.messaggio=messaggio; 
 	       // 1 is JOptionPane.INFORMATION_MESSAGE.
-	       info=new JOptionPane(messaggio,1);
-	       d=info.createDialog(null,titolo);
-	       d.getAccessibleContext().setAccessibleName(messaggio);
+	       info=new JOptionPane(this.messaggio,1);
+	       d=info.createDialog(null,this.titolo);
+	       d.getAccessibleContext().setAccessibleName(this.messaggio);
 	   }
 	   
    public Info( String tipo,Component owner) {
@@ -103,6 +103,12 @@ public class Info	extends JDialog{
 			} catch (IOException ex1) {
 				ex1.printStackTrace();
 				messaggio="";
+			} finally {
+				try {
+					if (reader!=null)
+						reader.close();
+				} catch (IOException ex2) {
+				}
 			}
 			info=new JOptionPane(messaggio,1);
        	    // Parented to this Info instance, not to owner.

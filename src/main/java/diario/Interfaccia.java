@@ -1,6 +1,7 @@
 package diario;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
@@ -439,8 +440,8 @@ compitiGiornoPrecedenteItem.getAccessibleContext().setAccessibleName(Principale.
     jMenu1.add(appuntiItem);
     jMenu1.add(comunicazioneItem);
     // With no lesson, the menu items that create or save activities, or move by subject, are
-    // disabled, because their handlers read lezioneCorrente. The toolbar buttons built further
-    // down are not affected by this block.
+    // disabled, because their handlers read lezioneCorrente. The buttons built further down
+    // follow them.
     if (lezioneCorrente == null) {
       appuntiItem.setEnabled(false);
       comunicazioneItem.setEnabled(false);
@@ -609,6 +610,8 @@ compitiGiornoPrecedenteItem.getAccessibleContext().setAccessibleName(Principale.
     pulsanti.add(nuovoAppuntoButton);
     pulsanti.add(nuovaComunicazioneButton);
     pulsanti.add(salvaAttButt);
+    for (Component pulsante : pulsanti.getComponents())
+      pulsante.setEnabled(lezioneCorrente != null);
 
 
 

@@ -157,11 +157,11 @@ public class Ora
         StringBuffer temp = new StringBuffer();
         if (!nome.equals(""))
             temp.append(nome + "\n");
-        // For example, start 510 and end 570 print as "8.30" and "9.30".
+        // For example, start 485 and end 540 print as "8.05" and "9.00".
         temp.append(Principale.TP.getTesto("Dalle") + " " +
-                  getOraInizio() + "." + getMinutiInizio() + " ");
+                  getOraInizio() + "." + String.format("%02d", getMinutiInizio()) + " ");
         temp.append(Principale.TP.getTesto("alle") + " " +
-                   getOraFine() + "." + getMinutiFine() + "\n");
+                   getOraFine() + "." + String.format("%02d", getMinutiFine()) + "\n");
         return temp.toString();
     }
     
@@ -171,9 +171,9 @@ public class Ora
     public String getStringaOrario() {
         StringBuffer temp = new StringBuffer();
         temp.append(Principale.TP.getTesto("Dalle") + " " +
-                    getOraInizio() + "." + getMinutiInizio() + " ");
+                    getOraInizio() + "." + String.format("%02d", getMinutiInizio()) + " ");
         temp.append(Principale.TP.getTesto("alle") + " " +
-                 getOraFine() + "." + getMinutiFine());
+                 getOraFine() + "." + String.format("%02d", getMinutiFine()));
         return temp.toString();    
     }
     

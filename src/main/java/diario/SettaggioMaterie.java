@@ -381,9 +381,14 @@ public class SettaggioMaterie extends JFrame {
 			int conferma = (valore instanceof Integer) ? ((Integer) valore).intValue() : JOptionPane.CLOSED_OPTION;
 			if (conferma == JOptionPane.YES_OPTION) {
 				dbm = new DBManager();
-				// The success dialog appears only when delMateria reports true. The connection is
-				// closed in either case.
+				// The success dialog appears only when delMateria reports true, after the list is
+				// reloaded and the subject now at curIndex, or a new one, is shown. The connection
+				// is closed in either case.
 				if (dbm.delMateria(curMat.getId())) { // Se la materia è stata cancellata
+					materie = dbm.getMaterie();
+					curIndex = Math.max(0, Math.min(curIndex, materie.size() - 1));
+					curMat = materie.size() > 0 ? (Materia) materie.elementAt(curIndex) : new Materia();
+					setCampi(curMat);
 					titolo = Principale.TP.getTesto("matElim"); 
 					messaggio = Principale.TP.getTesto("matElimLung")+".";
 					info = new JOptionPane(messaggio, JOptionPane.INFORMATION_MESSAGE);

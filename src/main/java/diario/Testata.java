@@ -57,9 +57,9 @@ public class Testata extends JPanel {
 			// materia
 			materiaEtichetta.setLabelFor(materiaCombo);
 			materiaEtichetta.setText(Principale.TP.getTesto("lezioneDi") + ":");
-			materiaEtichetta.setLabelFor(materiaCombo);
 			materiaEtichetta.setDisplayedMnemonic(KeyEvent.VK_E);
 			materiaCombo = materie.getMatCombo(mCorrente.toString());
+			materiaEtichetta.setLabelFor(materiaCombo);
 			materiaCombo.getAccessibleContext().setAccessibleName(
 					Principale.TP.getTesto("matCorrente") + ": ");
 			// The lesson is given the combo's selected instance, so it matches the selection from

@@ -3,12 +3,15 @@ package diario;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JTextArea;
 
 import org.junit.BeforeClass;
@@ -44,6 +47,10 @@ public class AttivitaTest {
 
 	@Test
 	public void nuoveAttivitaRegistranoLaLezione() {
+		Interfaccia senza = Ambiente.apri(null); // senza lezione i pulsanti sono spenti come le voci
+		for (JButton b : Ambiente.tutti(senza.pannelloAttivita, JButton.class, new ArrayList<JButton>()))
+			assertFalse(b.isEnabled());
+		Ambiente.suEdt(() -> senza.dispose());
 		Interfaccia f = Ambiente.apri(new DBManager().getLezione(null, "lezSucc"));
 		Ambiente.suEdt(() -> f.compitoItem.doClick());
 		assertEquals("Compiti 1", f.tabbedPane.getTitleAt(0));
@@ -108,10 +115,26 @@ public class AttivitaTest {
 		Interfaccia f = Ambiente.apri(new DBManager().getLezione(null, "lezSucc"));
 		JComboBox<?> combo = Ambiente.trova(f.testata, JComboBox.class);
 		JTextArea info = Ambiente.trova(f.testata, JTextArea.class);
+		assertSame(combo, Ambiente.trova(f.testata, JLabel.class).getLabelFor());
 		assertTrue(info.getText().contains("Anna Bianchi"));
 		scegli(combo, "Storia");
 		assertEquals("Storia", f.lezioneCorrente.getMateria().toString());
 		assertTrue(info.getText().startsWith("Prima ora: Storia"));
 		assertTrue(info.getText().contains("Mario Rossi"));
+	}
+
+	@Test
+	public void salvareUnaLezioneTieneICompitiDaConsegnareInQuella() {
+		Ora recupero = new Ora(0, "Recupero", 15, 0, 16, 0, Principale.TP.getTesto("Domenica"));
+		Lezione consegna = new Lezione(0, new DBManager().getMateria("Storia"), recupero);
+		consegna.setData(new Data("2026-03-08 00:00:00.0"));
+		int idConsegna = Ambiente.registra(consegna, id -> new Comunicazione(0, id, "", "Avviso"));
+		Lezione data = new Lezione(0, new DBManager().getMateria("Storia"), recupero);
+		data.setData(new Data("2026-03-01 00:00:00.0"));
+		int idData = Ambiente.registra(data, id -> new CompitoPerCasa(0, id, idConsegna, "Esercizi", "Compiti 1"));
+		DBManager dbm = new DBManager();
+		dbm.setLezione(dbm.getLezioneEffettuata(idConsegna));
+		assertEquals(1, dbm.getLezioneEffettuata(idData).getAttivita().size());
+		dbm.closeConn();
 	}
 }

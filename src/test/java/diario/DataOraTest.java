@@ -45,5 +45,6 @@ public class DataOraTest {
 		valida.setMinutiFine(5);
 		assertEquals(510, valida.getOrarioInizio());
 		assertEquals(665, valida.getOrarioFine());
+		assertEquals(t("Dalle") + " 8.30 " + t("alle") + " 11.05", valida.getStringaOrario());
 	}
 }

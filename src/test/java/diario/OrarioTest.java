@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 
 import org.junit.BeforeClass;
@@ -87,6 +88,11 @@ public class OrarioTest {
 		Ambiente.suEdt(() -> lunedi.elimina.doClick());
 		assertTrue(Ambiente.visto(Principale.TP.getTesto("sonoStateEliminate")));
 		assertEquals(0, salvate(lunedi).size());
+		Ambiente.suEdt(() -> lunedi.salva.doClick()); // le lezioni eliminate non tornano
+		assertEquals(0, salvate(lunedi).size());
+		riga(lunedi, "Terza ora", 10, 11, "Arte");
+		assertTrue(lunedi.tabellaOre.getComponent(0) instanceof JLabel);
+		assertEquals(2, lunedi.grigliaOre.getRows());
 		assertFalse(Ambiente.errore());
 	}
 
