@@ -40,7 +40,7 @@ public class GestConsDBFile implements GestoreConsistenza {
 			DiarioCartella.mkdirs();
 			DBA = new File(DiarioCartella, "diario");
 			if (ultimaModifica(DBB) < ultimaModifica(DBA)) {
-				// La conferma viene chiesta una sola volta; dopo il Sì si copia ogni copia più
+				// La conferma viene chiesta una sola volta; dopo il Sì si importa ogni copia più
 				// recente di quella già importata, così resta la più recente di tutte
 				if (!dialogShown)
 					conferma = new Info(null, Principale.TP

@@ -3,6 +3,10 @@ package diario;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -46,8 +50,8 @@ public class AvvioTest {
 		dbm.saveMateria(0, "Chimica", "", "", "", "", "");
 		dbm.addCampoInt("Materia", "ore", 3);
 		dbm.closeConn();
-		try (java.sql.Connection c = java.sql.DriverManager.getConnection("jdbc:derby:" + Principale.getUserPath() + "/db/diario")) {
-			java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT ore FROM Materia");
+		try (Connection c = DriverManager.getConnection("jdbc:derby:" + Principale.getUserPath() + "/db/diario")) {
+			ResultSet rs = c.createStatement().executeQuery("SELECT ore FROM Materia");
 			rs.next();
 			assertEquals(3, rs.getInt(1));
 		}

@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.nio.file.LinkOption;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 
@@ -82,7 +83,7 @@ public class ServerTest {
 		fd.start();
 		fd.join(20000);
 		assertTrue(Ambiente.visto(Principale.TP.getTesto("errSalvataggio")));
-		assertFalse(Files.exists(setup.toPath(), java.nio.file.LinkOption.NOFOLLOW_LINKS));
+		assertFalse(Files.exists(setup.toPath(), LinkOption.NOFOLLOW_LINKS));
 	}
 
 	@Test
