@@ -15,9 +15,9 @@ public class DatiScheda extends JDialog {
     
     JPanel panel1 = new JPanel();
     FlowLayout flowLayout1 = new FlowLayout();
-    JLabel jLabel1 = new JLabel();
+    JLabel titoloLabel = new JLabel();
     JTextField titolo_textfield = new JTextField();
-    JButton jButton1 = new JButton();
+    JButton okButton = new JButton();
     Frame proprietario = null;
     
     public DatiScheda(Frame owner, String title, boolean modal) {
@@ -47,22 +47,22 @@ public class DatiScheda extends JDialog {
     private void jbInit() throws Exception 
     {
         panel1.setLayout(flowLayout1);
-        jLabel1.setLabelFor(titolo_textfield);
-        jLabel1.setText(Principale.TP.getTesto("Titolo"));
+        titoloLabel.setLabelFor(titolo_textfield);
+        titoloLabel.setText(Principale.TP.getTesto("Titolo"));
         titolo_textfield.setMaximumSize(new Dimension(255, 255));
         titolo_textfield.setText(Principale.TP.getTesto("insTitAtt"));
         // Selecting the placeholder title lets the first keystroke replace it.
         titolo_textfield.selectAll();
         titolo_textfield.setColumns(50);
-        jButton1.setText("Ok");
-        jButton1.addActionListener(new DatiScheda_jButton1_actionAdapter(this));
+        okButton.setText("Ok");
+        okButton.addActionListener(new DatiScheda_okButton_actionAdapter(this));
         getContentPane().add(panel1);
-        panel1.add(jLabel1);
+        panel1.add(titoloLabel);
         panel1.add(titolo_textfield);
-        panel1.add(jButton1);
+        panel1.add(okButton);
     }
     
-    public void jButton1_actionPerformed() 
+    public void okButton_actionPerformed() 
     {
         // The tab is added only when the owner is an Interfaccia; the plain Frame of the
         // no-argument constructor has no tabs, and the dialog just closes.

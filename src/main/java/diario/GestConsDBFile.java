@@ -27,10 +27,10 @@ public class GestConsDBFile implements GestoreConsistenza {
 		// Copia il database dalla cartella diario di una radice se è più
 		// recente di quello del programma. Conta l'ora dell'ultima modifica dei dati
 		// (segnaModifica), non quella dei file: Derby li scrive anche solo aprendo il database
-		File DBA, DBB;
+		File copia, locale;
 		File[] radici = elencaRadici();
 		File DiarioCartella;
-		DBB = cartellaDB();
+		locale = cartellaDB();
 
 		boolean dialogShown = false;
 		boolean conferma = false;
@@ -38,8 +38,8 @@ public class GestConsDBFile implements GestoreConsistenza {
 		for (int k = 0; k < radici.length; k++) {
 			DiarioCartella = new File(radici[k], "diario");
 			DiarioCartella.mkdirs();
-			DBA = new File(DiarioCartella, "diario");
-			if (ultimaModifica(DBB) < ultimaModifica(DBA)) {
+			copia = new File(DiarioCartella, "diario");
+			if (ultimaModifica(locale) < ultimaModifica(copia)) {
 				// La conferma viene chiesta una sola volta; dopo il Sì si importa ogni copia più
 				// recente di quella già importata, così resta la più recente di tutte
 				if (!dialogShown)
@@ -49,8 +49,8 @@ public class GestConsDBFile implements GestoreConsistenza {
 								JOptionPane.QUESTION_MESSAGE,
 								JOptionPane.YES_NO_OPTION).getChoice() == 0;
 				if (conferma) {
-					chiudiDB(DBB);
-					if (!copiaDB(DBA, DBB))
+					chiudiDB(locale);
+					if (!copiaDB(copia, locale))
 						erroreCopia();
 				}
 				dialogShown = true;
@@ -67,17 +67,17 @@ public class GestConsDBFile implements GestoreConsistenza {
 				.getChoice() == 0) {
 			// Copia il database nella cartella diario di ogni radice
 			File[] radici = elencaRadici();
-			File DBA, DBB;
+			File locale, copia;
 			File DiarioCartella;
-			DBA = cartellaDB();
-			chiudiDB(DBA);
+			locale = cartellaDB();
+			chiudiDB(locale);
 			boolean copiato = false;
 
 			for (int k = radici.length - 1; k >= 0; k--) {
 				DiarioCartella = new File(radici[k], "diario");
 				DiarioCartella.mkdirs();
-				DBB = new File(DiarioCartella, "diario");
-				copiato |= copiaDB(DBA, DBB);
+				copia = new File(DiarioCartella, "diario");
+				copiato |= copiaDB(locale, copia);
 			}
 
 			// Il completamento si annuncia solo se almeno una radice ha ricevuto la copia

@@ -152,13 +152,13 @@ public class GiornoTab  extends JPanel{
 	 * Index equals hour (0..23). An index outside -1..23 throws IllegalArgumentException.
 	 */
 	private JComboBox<Integer> setComboOre(int oraSelezionata,String nomeCombo){
-		JComboBox<Integer> minCombo=new JComboBox<Integer>();
-		minCombo.setName(nomeCombo);
+		JComboBox<Integer> oreCombo=new JComboBox<Integer>();
+		oreCombo.setName(nomeCombo);
 		for(int k=0;k<24;k++){
-			minCombo.addItem(new Integer(k));
+			oreCombo.addItem(new Integer(k));
 		}
-		minCombo.setSelectedIndex(oraSelezionata);
-		return minCombo;
+		oreCombo.setSelectedIndex(oraSelezionata);
+		return oreCombo;
 	}
 /**
  * The subject is stored only when the combo loses focus, not on selection. Every item must be a

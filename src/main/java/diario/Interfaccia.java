@@ -51,7 +51,7 @@ public class Interfaccia extends JFrame {
   ImageIcon image2 = new ImageIcon(Principale.getMainPath() + "Assets"  + File.separator +"closeFile.png");
   ImageIcon image3 = new ImageIcon(Principale.getMainPath() + "Assets"  + File.separator +"help.png");
 
-  JMenu jMenu1 = new JMenu();
+  JMenu jMenuNuovaAttivita = new JMenu();
   JMenuItem appuntiItem = new JMenuItem();
   JMenuItem comunicazioneItem = new JMenuItem();
   JMenuItem compitoItem = new JMenuItem();
@@ -74,12 +74,12 @@ public class Interfaccia extends JFrame {
   JMenuItem jMenuItem11 = new JMenuItem();
   JMenuItem jMenuItem12 = new JMenuItem();
   JMenuItem jMenuItem13 = new JMenuItem();
-  JMenu jMenu3 = new JMenu();
+  JMenu jMenuLezione = new JMenu();
   JMenuItem lezMatPrecItem = new JMenuItem();
   JMenuItem lezMatSuccItem = new JMenuItem();
   JMenuItem lezSuccItem = new JMenuItem();
   JMenuItem lezPrecItem = new JMenuItem();
-  JMenu jMenu4 = new JMenu();
+  JMenu jMenuStrumenti = new JMenu();
 
 
 
@@ -234,10 +234,10 @@ public class Interfaccia extends JFrame {
     jMenuFileExit.addActionListener(new Interfaccia_jMenuFileExit_ActionAdapter(this));
     jMenuFileExit.getAccessibleContext().setAccessibleName(Principale.TP.getTesto("esciDalProg"));
     jMenuFileExit.setToolTipText(Principale.TP.getTesto("uscitaDalProg"));
-    jMenu3.setMnemonic('L');
-    jMenu3.setText(Principale.TP.getTesto("Lezione"));
-    jMenu3.getAccessibleContext().setAccessibleName(Principale.TP.getTesto("Lezione"));
-    jMenu3.setToolTipText(Principale.TP.getTesto("menuPerLezioni"));
+    jMenuLezione.setMnemonic('L');
+    jMenuLezione.setText(Principale.TP.getTesto("Lezione"));
+    jMenuLezione.getAccessibleContext().setAccessibleName(Principale.TP.getTesto("Lezione"));
+    jMenuLezione.setToolTipText(Principale.TP.getTesto("menuPerLezioni"));
     jMenuHelp.setMnemonic('I');
     jMenuHelp.setText(Principale.TP.getTesto("Aiuto"));
     jMenuHelp.setToolTipText(Principale.TP.getTesto("AiutoTT"));
@@ -260,27 +260,27 @@ public class Interfaccia extends JFrame {
     novitaItem.getAccessibleContext().setAccessibleName(Principale.TP.getTesto("novitaQuestaVersione"));
     novitaItem.setToolTipText(Principale.TP.getTesto("novitaQuestaVersioneTT"));
 
-    jMenu1.setMnemonic('N');
-    jMenu1.setText(Principale.TP.getTesto("nuovaAttivita"));
-    jMenu1.getAccessibleContext().setAccessibleName(Principale.TP.getTesto("nuovaAttivitaAN"));
-    jMenu1.setToolTipText(Principale.TP.getTesto("nuovaAttivitaTT"));
+    jMenuNuovaAttivita.setMnemonic('N');
+    jMenuNuovaAttivita.setText(Principale.TP.getTesto("nuovaAttivita"));
+    jMenuNuovaAttivita.getAccessibleContext().setAccessibleName(Principale.TP.getTesto("nuovaAttivitaAN"));
+    jMenuNuovaAttivita.setToolTipText(Principale.TP.getTesto("nuovaAttivitaTT"));
     appuntiItem.setMnemonic('P');
     appuntiItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P, InputEvent.CTRL_MASK));
     appuntiItem.setText(Principale.TP.getTesto("Appunti"));
-    appuntiItem.addActionListener(new Interfaccia_jMenuItem1_actionAdapter(this));
+    appuntiItem.addActionListener(new Interfaccia_appuntiItem_actionAdapter(this));
     appuntiItem.getAccessibleContext().setAccessibleName(Principale.TP.getTesto("CreaNApp") + " ALT + P");
     appuntiItem.setToolTipText(Principale.TP.getTesto("CreaNAppTT"));
     comunicazioneItem.setMnemonic('M');
     comunicazioneItem.setText(Principale.TP.getTesto("Comunicazione"));
     comunicazioneItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_M, InputEvent.CTRL_MASK));
-    comunicazioneItem.addActionListener(new Interfaccia_jMenuItem2_actionAdapter(this));
+    comunicazioneItem.addActionListener(new Interfaccia_comunicazioneItem_actionAdapter(this));
     comunicazioneItem.getAccessibleContext().setAccessibleName(Principale.TP.getTesto("ComunicazioneAN") + " ALT + M");
     comunicazioneItem.setToolTipText(Principale.TP.getTesto("ComunicazioneTT"));
     compitoItem.setMnemonic('O');
     compitoItem.setText(Principale.TP.getTesto("Compito"));
     compitoItem.getAccessibleContext().setAccessibleName(Principale.TP.getTesto("CompitoAN") + " ALT + O");
     compitoItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O, InputEvent.CTRL_MASK));
-    compitoItem.addActionListener(new Interfaccia_jMenuItem3_actionAdapter(this));
+    compitoItem.addActionListener(new Interfaccia_compitoItem_actionAdapter(this));
     compitoItem.setToolTipText(Principale.TP.getTesto("CompitoTT"));
     attSuccItem.setMnemonic('S');
     attSuccItem.setText(Principale.TP.getTesto("AttivitaSucc"));
@@ -324,10 +324,10 @@ public class Interfaccia extends JFrame {
     lezPrecItem.getAccessibleContext().setAccessibleName(Principale.TP.getTesto("LezPrecAN") + " F2");
     lezPrecItem.setToolTipText(Principale.TP.getTesto("LezPrecTT"));
 
-    jMenu4.setMnemonic('S');
-    jMenu4.setText(Principale.TP.getTesto("Strumenti"));
-    jMenu4.getAccessibleContext().setAccessibleName(Principale.TP.getTesto("Strumenti"));
-    jMenu4.setToolTipText(Principale.TP.getTesto("StrumentiTT"));
+    jMenuStrumenti.setMnemonic('S');
+    jMenuStrumenti.setText(Principale.TP.getTesto("Strumenti"));
+    jMenuStrumenti.getAccessibleContext().setAccessibleName(Principale.TP.getTesto("Strumenti"));
+    jMenuStrumenti.setToolTipText(Principale.TP.getTesto("StrumentiTT"));
 
     impostaOreMenu.setToolTipText("");
     impostaOreMenu.setMnemonic('O');
@@ -349,7 +349,7 @@ public class Interfaccia extends JFrame {
 
     jToolBar.setOrientation(JToolBar.VERTICAL);
     aggiornaItem.setText(Principale.TP.getTesto("AggiornaFinestra"));
-    aggiornaItem.addActionListener(new Interfaccia_aggiornaItem1_actionAdapter(this));
+    aggiornaItem.addActionListener(new Interfaccia_aggiornaItem_actionAdapter(this));
     aggiornaItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0));
     aggiornaItem.getAccessibleContext().setAccessibleName(Principale.TP.getTesto("AggiornaFinestraAN") + " F5");
     aggiornaItem.setToolTipText(Principale.TP.getTesto("AggiornaFinestraTT"));
@@ -386,7 +386,7 @@ public class Interfaccia extends JFrame {
     importaItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F7, 0));
     
      jMenuBar1.add(jMenuFile);
-    jMenuAttivita.add(jMenu1);
+    jMenuAttivita.add(jMenuNuovaAttivita);
     jMenuFile.add(esportaItem);
     jMenuFile.add(importaItem);
     jMenuFile.add(jMenuFileExit);
@@ -428,17 +428,17 @@ compitiGiornoPrecedenteItem.getAccessibleContext().setAccessibleName(Principale.
 
 
     jMenuBar1.add(jMenuAttivita);
-    jMenuBar1.add(jMenu3);
-    jMenuBar1.add(jMenu4);
+    jMenuBar1.add(jMenuLezione);
+    jMenuBar1.add(jMenuStrumenti);
     jMenuBar1.add(jMenuHelp);
     jMenuHelp.add(jMenuAiutoLinea);
     jMenuHelp.add(jMenuTastiRapidi);
     jMenuHelp.add(novitaItem);
     jMenuHelp.add(jMenuHelpAbout);
     setJMenuBar(jMenuBar1);
-    jMenu1.add(compitoItem);
-    jMenu1.add(appuntiItem);
-    jMenu1.add(comunicazioneItem);
+    jMenuNuovaAttivita.add(compitoItem);
+    jMenuNuovaAttivita.add(appuntiItem);
+    jMenuNuovaAttivita.add(comunicazioneItem);
     // With no lesson, the menu items that create or save activities, or move by subject, are
     // disabled, because their handlers read lezioneCorrente. The buttons built further down
     // follow them.
@@ -564,14 +564,14 @@ compitiGiornoPrecedenteItem.getAccessibleContext().setAccessibleName(Principale.
 
 
 
-    jMenu3.add(lezPrecItem);
-    jMenu3.add(lezSuccItem);
-    jMenu3.add(lezMatPrecItem);
-    jMenu3.add(lezMatSuccItem);
-    jMenu3.add(aggiornaItem);
-    jMenu4.add(impostaOreMenu);
-    jMenu4.add(impostazioneMaterie);
-    jMenu4.add(impostazioni);
+    jMenuLezione.add(lezPrecItem);
+    jMenuLezione.add(lezSuccItem);
+    jMenuLezione.add(lezMatPrecItem);
+    jMenuLezione.add(lezMatSuccItem);
+    jMenuLezione.add(aggiornaItem);
+    jMenuStrumenti.add(impostaOreMenu);
+    jMenuStrumenti.add(impostazioneMaterie);
+    jMenuStrumenti.add(impostazioni);
 
     noteTA.getAccessibleContext().setAccessibleName(Principale.TP.getTesto("Memo"));
     latoDX.getAccessibleContext().setAccessibleName(Principale.TP.getTesto("PannMemo"));
@@ -592,17 +592,17 @@ compitiGiornoPrecedenteItem.getAccessibleContext().setAccessibleName(Principale.
     salvaAttButt.setMnemonic('T');
     salvaAttButt.setToolTipText(Principale.TP.getTesto("salvaAttAN"));
     JButton nuovoCompitoButton = new JButton(Principale.TP.getTesto("NuovoCompito"));
-    nuovoCompitoButton.addActionListener(new Interfaccia_jMenuItem3_actionAdapter(this));
+    nuovoCompitoButton.addActionListener(new Interfaccia_compitoItem_actionAdapter(this));
     nuovoCompitoButton.getAccessibleContext().setAccessibleName(Principale.TP.getTesto("NuovoCompitoAN") + " Alt + O");
     nuovoCompitoButton.setMnemonic('O');
     nuovoCompitoButton.setToolTipText(Principale.TP.getTesto("NuovoCompitoAN"));
     JButton nuovoAppuntoButton = new JButton(Principale.TP.getTesto("NuovoAppunto"));
-    nuovoAppuntoButton.addActionListener(new Interfaccia_jMenuItem1_actionAdapter(this));
+    nuovoAppuntoButton.addActionListener(new Interfaccia_appuntiItem_actionAdapter(this));
     nuovoAppuntoButton.getAccessibleContext().setAccessibleName(Principale.TP.getTesto("NuovoAppuntoAN") + " Alt + P");
     nuovoAppuntoButton.setMnemonic('P');
     nuovoAppuntoButton.setToolTipText(Principale.TP.getTesto("NuovoAppuntoAN"));
     JButton nuovaComunicazioneButton = new JButton(Principale.TP.getTesto("NuovaCom"));
-    nuovaComunicazioneButton.addActionListener(new Interfaccia_jMenuItem2_actionAdapter(this));
+    nuovaComunicazioneButton.addActionListener(new Interfaccia_comunicazioneItem_actionAdapter(this));
     nuovaComunicazioneButton.getAccessibleContext().setAccessibleName(Principale.TP.getTesto("NuovaComAN") + " Alt + M");
     nuovaComunicazioneButton.setMnemonic('M');
     nuovaComunicazioneButton.setToolTipText(Principale.TP.getTesto("NuovaComAN"));
@@ -782,7 +782,7 @@ sm.setVisible(true);
    * Nothing is saved on this path, so activities not saved with salvaAttivitaItem are not written
    * here.
    */
-  public void aggiornaItem1_actionPerformed(ActionEvent e) {
+  public void aggiornaItem_actionPerformed(ActionEvent e) {
     Principale.cambiaLezione("aggiorna");
 	this.dispose();
   }

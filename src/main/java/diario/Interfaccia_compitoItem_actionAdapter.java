@@ -4,11 +4,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to Interfaccia.compito_actionPerformed, despite the numbered class name.
+ * Forwards action events to Interfaccia.compito_actionPerformed.
  */
-class Interfaccia_jMenuItem3_actionAdapter implements ActionListener {
+class Interfaccia_compitoItem_actionAdapter implements ActionListener {
     private Interfaccia adaptee;
-    Interfaccia_jMenuItem3_actionAdapter(Interfaccia adaptee) {
+    Interfaccia_compitoItem_actionAdapter(Interfaccia adaptee) {
         this.adaptee = adaptee;
     }
     public void actionPerformed(ActionEvent e) {

@@ -3,16 +3,16 @@ package diario;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class DatiScheda_jButton1_actionAdapter implements ActionListener
+class DatiScheda_okButton_actionAdapter implements ActionListener
 {    
     private DatiScheda adaptee;
-    DatiScheda_jButton1_actionAdapter(DatiScheda adaptee) {
+    DatiScheda_okButton_actionAdapter(DatiScheda adaptee) {
         this.adaptee = adaptee;
     }
     
     public void actionPerformed(ActionEvent e) 
     {
         // Forwards every Ok click. The event object is not used.
-        adaptee.jButton1_actionPerformed();
+        adaptee.okButton_actionPerformed();
     }
 }

@@ -4,12 +4,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to Interfaccia.nuovo_appunto_actionPerformed, despite the numbered class
- * name.
+ * Forwards action events to Interfaccia.nuovo_appunto_actionPerformed.
  */
-class Interfaccia_jMenuItem1_actionAdapter implements ActionListener {
+class Interfaccia_appuntiItem_actionAdapter implements ActionListener {
     private Interfaccia adaptee;
-    Interfaccia_jMenuItem1_actionAdapter(Interfaccia adaptee) {
+    Interfaccia_appuntiItem_actionAdapter(Interfaccia adaptee) {
         this.adaptee = adaptee;
     }
     public void actionPerformed(ActionEvent e) {

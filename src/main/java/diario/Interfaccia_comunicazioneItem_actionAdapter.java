@@ -4,12 +4,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to Interfaccia.comunicazione_actionPerformed, despite the numbered class
- * name.
+ * Forwards action events to Interfaccia.comunicazione_actionPerformed.
  */
-class Interfaccia_jMenuItem2_actionAdapter implements ActionListener {
+class Interfaccia_comunicazioneItem_actionAdapter implements ActionListener {
     private Interfaccia adaptee;
-    Interfaccia_jMenuItem2_actionAdapter(Interfaccia adaptee) {
+    Interfaccia_comunicazioneItem_actionAdapter(Interfaccia adaptee) {
         this.adaptee = adaptee;
     }
     public void actionPerformed(ActionEvent e) {
