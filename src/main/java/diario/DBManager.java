@@ -268,7 +268,7 @@ public class DBManager extends DataProvider{
 			
 			PreparedStatement statement = connection.prepareStatement(query);
 
-			statement.setInt(1,0);
+			statement.setInt(1,Ora.INUTILIZZATA);
 			statement.setInt(2,id_materia);
 			
 			statement.executeUpdate();
@@ -354,7 +354,7 @@ public class DBManager extends DataProvider{
 		
 			PreparedStatement statement = connection.prepareStatement(query);
 			
-			statement.setInt(1,0);
+			statement.setInt(1,Ora.INUTILIZZATA);
 			statement.setInt(2,id_materia);
 			statement.setInt(3,id_materia);
 			statement.executeUpdate();
@@ -484,8 +484,8 @@ public class DBManager extends DataProvider{
 			
 			PreparedStatement statement = connection.prepareStatement(query);
 			
-			statement.setInt(1,0);
-			statement.setInt(2,0);
+			statement.setInt(1,Ora.INUTILIZZATA);
+			statement.setInt(2,Ora.INUTILIZZATA);
 			statement.executeUpdate();
 			
 			statement.close();
@@ -659,7 +659,7 @@ public class DBManager extends DataProvider{
 			PreparedStatement statement = connection.prepareStatement(query);
 			
 			statement.setString(1, giorno);
-			statement.setInt(2, 1);
+			statement.setInt(2, Ora.UTILIZZATA);
 			
 			ResultSet lezioneRS = statement.executeQuery();
 		
@@ -821,7 +821,7 @@ public class DBManager extends DataProvider{
 			PreparedStatement statement = connection.prepareStatement(query);
 			
 			statement.setString(1,nomeGiorno);
-			statement.setInt(2,0);
+			statement.setInt(2,Ora.INUTILIZZATA);
 			
 			statement.executeUpdate();
 			
@@ -1353,8 +1353,8 @@ public class DBManager extends DataProvider{
 				// Both usage flags start at 0, and setOraUtilizzata below raises the one named by
 				// scopo to 1. Rows whose flags are both 0 are the ones eliminaOreInutilizzate
 				// deletes.
-				statement.setInt(5, 0);
-				statement.setInt(6, 0);
+				statement.setInt(5, Ora.INUTILIZZATA);
+				statement.setInt(6, Ora.INUTILIZZATA);
 				
 				statement.executeUpdate();
 				
@@ -1376,7 +1376,7 @@ public class DBManager extends DataProvider{
 				
 				statement.close();
 				
-				setOraUtilizzata(id, scopo, 1);
+				setOraUtilizzata(id, scopo, Ora.UTILIZZATA);
 				
 			}catch(Exception e){
 				
@@ -1388,7 +1388,7 @@ public class DBManager extends DataProvider{
 		
 		}else{
 		
-			setOraUtilizzata(id, scopo, 1);
+			setOraUtilizzata(id, scopo, Ora.UTILIZZATA);
 		
 		}
 		

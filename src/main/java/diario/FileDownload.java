@@ -131,9 +131,9 @@ public class FileDownload extends Thread {
             dialog.setVisible(true);
             // Se la finestra viene chiusa senza scegliere non c'è un valore
             Object valore = info.getValue();
-            int conferma = valore instanceof Integer ? ((Integer) valore).intValue() : -1;
+            int conferma = valore instanceof Integer ? ((Integer) valore).intValue() : JOptionPane.CLOSED_OPTION;
             // Se l'utente accetta, si sceglie la cartella di destinazione
-            if (conferma == 0) {
+            if (conferma == JOptionPane.YES_OPTION) {
                 // Mostra finestra di selezione percorso dove salvare
                 prepareSaving();
             }

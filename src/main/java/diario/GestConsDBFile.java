@@ -47,7 +47,7 @@ public class GestConsDBFile implements GestoreConsistenza {
 								.getTesto("confermaImporta"), Principale.TP
 								.getTesto("confermaImportaTesto"),
 								JOptionPane.QUESTION_MESSAGE,
-								JOptionPane.YES_NO_OPTION).getChoice() == 0;
+								JOptionPane.YES_NO_OPTION).getChoice() == JOptionPane.YES_OPTION;
 				if (conferma) {
 					chiudiDB(locale);
 					if (!copiaDB(copia, locale))
@@ -64,7 +64,7 @@ public class GestConsDBFile implements GestoreConsistenza {
 		if (new Info(null, Principale.TP.getTesto("confermaEsporta"),
 				Principale.TP.getTesto("confermaEsportaTesto"),
 				JOptionPane.QUESTION_MESSAGE, JOptionPane.YES_NO_OPTION)
-				.getChoice() == 0) {
+				.getChoice() == JOptionPane.YES_OPTION) {
 			// Copia il database nella cartella diario di ogni radice
 			File[] radici = elencaRadici();
 			File locale, copia;

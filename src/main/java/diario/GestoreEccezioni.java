@@ -40,7 +40,7 @@ public class GestoreEccezioni {
 		+ Principale.TP.getTesto("scegliereSiNo") + ".";
 	  if ((new Info(null, titolo, messaggio,
 				 JOptionPane.ERROR_MESSAGE, JOptionPane.YES_NO_OPTION))
-		  .getChoice() == 0) {
+		  .getChoice() == JOptionPane.YES_OPTION) {
 		  send();
 	  }
   }

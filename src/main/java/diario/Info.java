@@ -55,8 +55,7 @@ public class Info	extends JDialog{
 	           this.titolo=titolo;
 	       if (messaggio!=null)
 	           this.messaggio=messaggio; 
-	       // 1 is JOptionPane.INFORMATION_MESSAGE.
-	       info=new JOptionPane(this.messaggio,1);
+	       info=new JOptionPane(this.messaggio,JOptionPane.INFORMATION_MESSAGE);
 	       d=info.createDialog(null,this.titolo);
 	       d.getAccessibleContext().setAccessibleName(this.messaggio);
 	   }
@@ -81,7 +80,7 @@ public class Info	extends JDialog{
 
            titolo=Principale.TP.getTesto("infoProdotto");
            messaggio=product+"\n"+version+"\n"+copyright+"\n"+comments+"\n"+authors;	
-           info=new JOptionPane(messaggio,1);
+           info=new JOptionPane(messaggio,JOptionPane.INFORMATION_MESSAGE);
        	   d=info.createDialog(owner,titolo);
            d.getAccessibleContext().setAccessibleName(messaggio);
 	   }
@@ -110,7 +109,7 @@ public class Info	extends JDialog{
 				} catch (IOException ex2) {
 				}
 			}
-			info=new JOptionPane(messaggio,1);
+			info=new JOptionPane(messaggio,JOptionPane.INFORMATION_MESSAGE);
        	    // Parented to this Info instance, not to owner.
        	    d=info.createDialog(this,titolo);
        	    d.getAccessibleContext().setAccessibleName(messaggio);

@@ -157,7 +157,7 @@ public class Interfaccia extends JFrame {
     	// built. Principale.sincronizzato is set only when the import returns normally, so a
     	// failed import is tried again by the next frame that is built. A missing or non-numeric
     	// property makes parseInt throw, which lands in the outer catch, and jbInit never runs.
-    	if (!Principale.sincronizzato && Integer.parseInt(Principale.CM.getProperties().getProperty("sincronizzazione")) == 5){
+    	if (!Principale.sincronizzato && Integer.parseInt(Principale.CM.getProperties().getProperty(ParametersHolder.SINCRONIZZAZIONE)) == ParametersHolder.AUTO){
     		try {
     			new GestConsDBFile().importaDB();
     			Principale.sincronizzato=true;
@@ -488,7 +488,7 @@ compitiGiornoPrecedenteItem.getAccessibleContext().setAccessibleName(Principale.
     sincronizzaDati.add(man);
 
     // Only the value 5 selects automatic mode; any other number selects manual.
-    if (Integer.parseInt(Principale.CM.getProperties().getProperty("sincronizzazione"))==5) auto.setSelected(true); else man.setSelected(true);
+    if (Integer.parseInt(Principale.CM.getProperties().getProperty(ParametersHolder.SINCRONIZZAZIONE))==ParametersHolder.AUTO) auto.setSelected(true); else man.setSelected(true);
 
 
     system.setMnemonic('S');
@@ -510,7 +510,7 @@ compitiGiornoPrecedenteItem.getAccessibleContext().setAccessibleName(Principale.
     // A "lookAndFeel" value of 4 selects the Metal item; any other number selects the system item.
     // These are the same codes that metal_actionPerformed (4) and system_actionPerformed (3)
     // store.
-    if (Integer.parseInt(Principale.CM.getProperties().getProperty("lookAndFeel"))==4) metal.setSelected(true);
+    if (Integer.parseInt(Principale.CM.getProperties().getProperty(ParametersHolder.LOOK_AND_FEEL))==ParametersHolder.CROSS_PLATFORM_LF) metal.setSelected(true);
     else system.setSelected(true);
     // The button groups make each pair of radio items mutually exclusive, so selecting one clears
     // the other.
@@ -555,10 +555,10 @@ compitiGiornoPrecedenteItem.getAccessibleContext().setAccessibleName(Principale.
 
     // Verbosity codes are 0, 1 and 2, the same values the basso, medio and alto handlers store.
     // Any other number falls back to the lowest level.
-    switch (Integer.parseInt(Principale.CM.getProperties().getProperty("prolissita"))) {
-      case 0 : { basso.setSelected(true); break;}
-      case 1 : { medio.setSelected(true); break;}
-      case 2 : { alto.setSelected(true); break;}
+    switch (Integer.parseInt(Principale.CM.getProperties().getProperty(ParametersHolder.PROLISSITA))) {
+      case ParametersHolder.PRINCIPIANTE : { basso.setSelected(true); break;}
+      case ParametersHolder.INTERMEDIO : { medio.setSelected(true); break;}
+      case ParametersHolder.AVANZATO : { alto.setSelected(true); break;}
       default : { basso.setSelected(true); break;}
     }
 
@@ -628,9 +628,9 @@ compitiGiornoPrecedenteItem.getAccessibleContext().setAccessibleName(Principale.
   //File | Exit action performed
   void jMenuFileExit_actionPerformed(ActionEvent actionEvent) {
   // Writes the current sync mode to standard output.
-  System.out.println(Principale.CM.getProperties().getProperty("sincronizzazione"));
+  System.out.println(Principale.CM.getProperties().getProperty(ParametersHolder.SINCRONIZZAZIONE));
   
-	  if (Integer.parseInt(Principale.CM.getProperties().getProperty("sincronizzazione")) == 5){
+	  if (Integer.parseInt(Principale.CM.getProperties().getProperty(ParametersHolder.SINCRONIZZAZIONE)) == ParametersHolder.AUTO){
 	  	try {new GestConsDBFile().esportaDB();}
 	  	catch (Exception e){}
 	  }
@@ -811,17 +811,17 @@ sm.setVisible(true);
    * needed to keep it.
    */
   public void basso_actionPerformed(ActionEvent e){
-     Principale.CM.getProperties().setProperty("prolissita",Integer.toString(0));
+     Principale.CM.getProperties().setProperty(ParametersHolder.PROLISSITA,Integer.toString(ParametersHolder.PRINCIPIANTE));
       Principale.CM.storeValues();
   }
 
   public void medio_actionPerformed(ActionEvent e){
-        Principale.CM.getProperties().setProperty("prolissita",Integer.toString(1));
+        Principale.CM.getProperties().setProperty(ParametersHolder.PROLISSITA,Integer.toString(ParametersHolder.INTERMEDIO));
       Principale.CM.storeValues();
   }
 
   public void alto_actionPerformed(ActionEvent e){
-              Principale.CM.getProperties().setProperty("prolissita",Integer.toString(2));
+              Principale.CM.getProperties().setProperty(ParametersHolder.PROLISSITA,Integer.toString(ParametersHolder.AVANZATO));
       Principale.CM.storeValues();
   }
   
@@ -831,7 +831,7 @@ sm.setVisible(true);
    */
   public void metal_actionPerformed(ActionEvent e){
     try{
-      Principale.changeLookAndFeel(4,this);
+      Principale.changeLookAndFeel(ParametersHolder.CROSS_PLATFORM_LF,this);
     } catch (ClassNotFoundException ex){
       new GestoreEccezioni(getClass().getName(),2,ex.toString()).handle();
     } catch (InstantiationException ex){
@@ -841,7 +841,7 @@ sm.setVisible(true);
     } catch (UnsupportedLookAndFeelException ex){
       new GestoreEccezioni(getClass().getName(),5,ex.toString()).handle();
     }
-    Principale.CM.getProperties().setProperty("lookAndFeel",Integer.toString(4));
+    Principale.CM.getProperties().setProperty(ParametersHolder.LOOK_AND_FEEL,Integer.toString(ParametersHolder.CROSS_PLATFORM_LF));
     Principale.CM.storeValues();
   }
 
@@ -850,7 +850,7 @@ sm.setVisible(true);
    * disables the automatic import and export.
    */
   public void man_actionPerformed(ActionEvent e){
-        Principale.CM.getProperties().setProperty("sincronizzazione",Integer.toString(6));
+        Principale.CM.getProperties().setProperty(ParametersHolder.SINCRONIZZAZIONE,Integer.toString(ParametersHolder.MANUALE));
       Principale.CM.storeValues();
 
   }
@@ -860,7 +860,7 @@ sm.setVisible(true);
    * (import).
    */
   public void auto_actionPerformed(ActionEvent e){
-        Principale.CM.getProperties().setProperty("sincronizzazione",Integer.toString(5));
+        Principale.CM.getProperties().setProperty(ParametersHolder.SINCRONIZZAZIONE,Integer.toString(ParametersHolder.AUTO));
       Principale.CM.storeValues();
 
   }
@@ -871,7 +871,7 @@ sm.setVisible(true);
    */
   public void system_actionPerformed(ActionEvent e){
     try{
-      Principale.changeLookAndFeel(3,this);
+      Principale.changeLookAndFeel(ParametersHolder.SYSTEM_LF,this);
     } catch (ClassNotFoundException ex){
       new GestoreEccezioni(getClass().getName(),6,ex.toString()).handle();
     } catch (InstantiationException ex){
@@ -881,7 +881,7 @@ sm.setVisible(true);
     } catch (UnsupportedLookAndFeelException ex){
       new GestoreEccezioni(getClass().getName(),9,ex.toString()).handle();
     }
-      Principale.CM.getProperties().setProperty("lookAndFeel",Integer.toString(3));
+      Principale.CM.getProperties().setProperty(ParametersHolder.LOOK_AND_FEEL,Integer.toString(ParametersHolder.SYSTEM_LF));
       Principale.CM.storeValues();
   }
   

@@ -11,7 +11,7 @@ public class TextProvider {
 
 	public TextProvider(int prolissita) {
 		this.locale = new Locale(Principale.CM.getProperties().getProperty(
-				"lang"));
+				ParametersHolder.LANGUAGE));
 		loadValues(prolissita);
 	}
 
