@@ -66,8 +66,7 @@ public abstract class Attivita {
 	public abstract PreparedStatement prepareStatement(Connection c);
    
 	public int save() {
-		int id = 0;
 		// salvataggio non implementato: restituisce sempre 0
-		return id;
+		return 0;
 	}
 }

@@ -770,7 +770,7 @@ public class DBManager extends DataProvider{
 			
 			while(oreRS.next()){
 			
-				id_ore.addElement(new Integer(oreRS.getInt("id_ora")));
+				id_ore.addElement(oreRS.getInt("id_ora"));
 			
 			}
 			

@@ -87,8 +87,7 @@ public class Data
     public java.sql.Date getDataPerQuery()
     {
         // Built from the full millisecond instant, so the time of day is carried along as well.
-        java.sql.Date data=new java.sql.Date(calendario.getTimeInMillis());
-        return data;
+        return new java.sql.Date(calendario.getTimeInMillis());
     }
     
     /**

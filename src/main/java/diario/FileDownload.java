@@ -75,9 +75,8 @@ public class FileDownload extends Thread {
     @Override
     public void run() {
         BufferedReader inBR = null;
-        int vers = 0;
         // Verifica se c'è una versione più recente
-        vers = checkNewer();
+        int vers = checkNewer();
         // Se è stata trovata una versione più recente
         if (vers != 0) {
             // Carica le novità del prodotto

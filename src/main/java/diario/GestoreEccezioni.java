@@ -22,7 +22,7 @@ public class GestoreEccezioni {
     // a enumeration
     while (e.hasMoreElements()) { // Until there are more items...
       String key = (String) e.nextElement(); // Get the next key...
-      String value = (String) sysprops.getProperty(key); // Get the value
+      String value = sysprops.getProperty(key); // Get the value
       // associated
       // with the key
       eccezione += key + "=" + value + "\n";

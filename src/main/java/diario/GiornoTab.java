@@ -143,7 +143,7 @@ public class GiornoTab  extends JPanel{
 		JComboBox<Integer> minCombo=new JComboBox<Integer>();
 		minCombo.setName(nomeCombo);
 		for(int k=0;k<60;k++){
-			minCombo.addItem(new Integer(k));
+			minCombo.addItem(k);
 		}
 		minCombo.setSelectedIndex(minutoSelezionato);
 		return minCombo;
@@ -155,7 +155,7 @@ public class GiornoTab  extends JPanel{
 		JComboBox<Integer> oreCombo=new JComboBox<Integer>();
 		oreCombo.setName(nomeCombo);
 		for(int k=0;k<24;k++){
-			oreCombo.addItem(new Integer(k));
+			oreCombo.addItem(k);
 		}
 		oreCombo.setSelectedIndex(oraSelezionata);
 		return oreCombo;
@@ -272,9 +272,7 @@ public int getNumeroRighe(){
 void aggiungiIntestazioniTabella(JPanel pannello,String[] etichette){
     int k=0;
     while (k<etichette.length){
-    	JLabel e;		
-    	e=new JLabel(etichette[k]);
-    	pannello.add(e);
+    	pannello.add(new JLabel(etichette[k]));
     	k++;
     }
 }

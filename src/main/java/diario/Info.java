@@ -67,7 +67,7 @@ public class Info	extends JDialog{
        // StringIndexOutOfBoundsException.
        String product="";String versione=Integer.toString(Principale.versione);
        String version=Principale.TP.getTesto("versione")+" "+versione.charAt(0)+"."+versione.charAt(1)+"."
-       +versione.substring(2,versione.length());;
+       +versione.substring(2,versione.length());
 	   
 	   // tipo must be "infoProdotto" or "novita". Otherwise d and info stay null, and showing
 	   // throws NullPointerException.
@@ -91,7 +91,7 @@ public class Info	extends JDialog{
 			try {
 				// Read from Other/novita.txt under the working directory. A missing or unreadable
 				// file shows an empty message.
-				novitaFile=new String(System.getProperty("user.dir")+File.separator+"Other"+File.separator+"novita.txt");
+				novitaFile=System.getProperty("user.dir")+File.separator+"Other"+File.separator+"novita.txt";
 				reader=new FileReader(novitaFile);
 				JTextArea ta=new JTextArea();
 				ta.read(reader,"");
@@ -136,7 +136,6 @@ public class Info	extends JDialog{
 	  d.setVisible(true);
 	  // la finestra chiusa senza scelta restituisce null
 	  Object scelta=info.getValue();
-	  int conferma=(scelta instanceof Integer)?(Integer)scelta:JOptionPane.CLOSED_OPTION;
-	  return conferma;
+	  return (scelta instanceof Integer)?(Integer)scelta:JOptionPane.CLOSED_OPTION;
    }
 }

@@ -618,12 +618,10 @@ compitiGiornoPrecedenteItem.getAccessibleContext().setAccessibleName(Principale.
     pannelloAttivita.add(pulsanti, BorderLayout.SOUTH);
   }
   /**
-   * The title has the form "Diario - <hour name> - <subject> - <date>". The local attivita string
-   * is empty, so it adds nothing to the title.
+   * The title has the form "Diario - <hour name> - <subject> - <date>".
    */
   public void aggiustaTitolo(Lezione l){
-	 String attivita = "" ;
-  setTitle ("Diario - " + l.getOra().getNome() + " - " + l.getMateria().toString() + " - " + l.getData().toString() + attivita ); }
+  setTitle ("Diario - " + l.getOra().getNome() + " - " + l.getMateria().toString() + " - " + l.getData().toString()); }
 
   //File | Exit action performed
   void jMenuFileExit_actionPerformed(ActionEvent actionEvent) {
@@ -890,12 +888,12 @@ sm.setVisible(true);
    * resolves only when the program is started from the folder that contains "Other".
    */
   public void jMenuTastiRapidi_actionPerformed(ActionEvent e){
-    String initialPage = new String("file:///"+System.getProperty("user.dir")+File.separator+"Other"+File.separator+"tasti.htm");
+    String initialPage = "file:///"+System.getProperty("user.dir")+File.separator+"Other"+File.separator+"tasti.htm";
     new Browser(initialPage,Principale.TP.getTesto("titoloProgramma")+" - "+Principale.TP.getTesto("TastiRapidi"));
   }
   
   public void jMenuAiutoLinea_actionPerformed(ActionEvent e){
-    String initialPage = new String("file:///"+System.getProperty("user.dir")+File.separator+"Other"+File.separator+"help.htm");
+    String initialPage = "file:///"+System.getProperty("user.dir")+File.separator+"Other"+File.separator+"help.htm";
     new Browser(initialPage,Principale.TP.getTesto("titoloProgramma")+" - "+Principale.TP.getTesto("AiutoInLinea"));
   }
 

@@ -190,18 +190,12 @@ public class Lezione {
         // Fixed order: 0 name, 1 and 2 start hour and minute, 3 and 4 end hour and minute, 5
         // subject.
         String[] campi = new String[6];
-        String nl = Principale.TP.getTesto("nuovaLezione");
-        String dl = Principale.TP.getTesto("inizioLezioneOre");
-        String dl1 = Principale.TP.getTesto("inizioLezioneMinuti");
-        String fl = Principale.TP.getTesto("fineLezioneOre");
-        String fl1 = Principale.TP.getTesto("fineLezioneMinuti");
-        String mat = Principale.TP.getTesto("Materia");
-        campi[0] = nl;
-        campi[1] = dl;
-        campi[2] = dl1;
-        campi[3] = fl;
-        campi[4] = fl1;
-        campi[5] = mat;
+        campi[0] = Principale.TP.getTesto("nuovaLezione");
+        campi[1] = Principale.TP.getTesto("inizioLezioneOre");
+        campi[2] = Principale.TP.getTesto("inizioLezioneMinuti");
+        campi[3] = Principale.TP.getTesto("fineLezioneOre");
+        campi[4] = Principale.TP.getTesto("fineLezioneMinuti");
+        campi[5] = Principale.TP.getTesto("Materia");
         return campi;
     }
 

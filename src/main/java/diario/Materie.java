@@ -31,13 +31,13 @@ public class Materie extends Vector<Object> {
      * @return JComboBox: combo per la selezione delle materie
      */
     public JComboBox<?> getMatCombo(String selezionata) {
-        // Queries the database on each call; every element must be a Materia for the cast below.
+        // Queries the database on each call.
         Vector<?> MatToDisplay = getElenco();
         JComboBox materiaCombo = new JComboBox(MatToDisplay);
         for (int k = 0; k < MatToDisplay.size(); k++) {
             // Matches on toString, that is the denomination; the first match wins and no match
             // keeps the combo's default selection.
-            if (((Materia) MatToDisplay.elementAt(k)).toString().equals(selezionata)) {
+            if (MatToDisplay.elementAt(k).toString().equals(selezionata)) {
                 materiaCombo.setSelectedItem(MatToDisplay.elementAt(k));
                 break;
             }

@@ -124,7 +124,7 @@ public class Principale {
         // Setup runs on the event dispatch thread and its order matters. CM comes first because TP
         // reads PROLISSITA from it. TP must exist before anything calls getTesto, such as Ora or
         // Interfaccia. dbm must exist before getLezione.
-        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+        SwingUtilities.invokeLater(new Runnable() {
                 @Override
                 public void run() {
                     CM = new ParametersHolder("config.cfg");

@@ -93,7 +93,6 @@ public class Scheda extends JPanel
      * Edits reach corrente only when the area loses focus.
      */
     public void descrizioneBreveTA_focusLost(FocusEvent e) {
-        String testo = descrizioneBreveTA.getText();
-        corrente.setDescrizione(testo);
+        corrente.setDescrizione(descrizioneBreveTA.getText());
     }
 }

@@ -74,7 +74,6 @@ public class SchedaAppunti extends Scheda
      * The note text is copied into appunto only when the area loses focus.
      */
     public void testoTA_focusLost(FocusEvent e) {
-        String testo =testoTA.getText();
-        appunto.setTesto(testo);
+        appunto.setTesto(testoTA.getText());
     }
 }

@@ -23,9 +23,8 @@ public class Testata extends JPanel {
 		try {
 			jbInit();
 		} catch (Exception ex) {
-			GestoreEccezioni ger = new GestoreEccezioni(getClass().getName(), 1,
-					ex.toString());
-			ger.handle();
+			new GestoreEccezioni(getClass().getName(), 1,
+					ex.toString()).handle();
 		}
 	}
 
