@@ -18,7 +18,7 @@ import javax.swing.text.BadLocationException;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J14: il browser dell'aiuto (F1, F4, i link e Indietro), le novità e le informazioni. */
+/** Il browser dell'aiuto (F1, F4, i link e Indietro), le novità e le informazioni. */
 public class AiutoTest {
 
 	private static Interfaccia f;

@@ -19,7 +19,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** J4, J5 e J7: nuove attività, il loro salvataggio con la riapertura (F5) e la testata. */
+/** Nuove attività, il loro salvataggio con la riapertura (F5) e la testata. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // attivitaSalvateSiRivedonoConF5 conta le schede della lezione
 public class AttivitaTest {
 

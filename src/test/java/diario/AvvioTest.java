@@ -10,7 +10,7 @@ import java.sql.ResultSet;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J1: l'avvio da Principale.main, con il database vuoto e poi con una lezione in orario. */
+/** L'avvio da Principale.main, con il database vuoto e poi con una lezione in orario. */
 public class AvvioTest {
 
 	@BeforeClass

@@ -11,7 +11,7 @@ import javax.swing.plaf.metal.MetalLookAndFeel;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J10: le impostazioni del programma, applicate e scritte in config.cfg, rilette all'avvio. */
+/** Le impostazioni del programma, applicate e scritte in config.cfg, rilette all'avvio. */
 public class ImpostazioniTest {
 
 	@BeforeClass

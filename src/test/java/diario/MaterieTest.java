@@ -18,7 +18,7 @@ import javax.swing.JOptionPane;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J2: la finestra delle materie, e le regole di saveMateria, delMateria e dei suoi limiti. */
+/** La finestra delle materie, e le regole di saveMateria, delMateria e dei suoi limiti. */
 public class MaterieTest {
 
 	@BeforeClass

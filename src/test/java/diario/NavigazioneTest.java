@@ -8,7 +8,7 @@ import java.util.Vector;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J6: lezione precedente e successiva, della stessa materia, e aggiorna (F2, F3, Ctrl+F2/F3, F5). */
+/** Lezione precedente e successiva, della stessa materia, e aggiorna (F2, F3, Ctrl+F2/F3, F5). */
 public class NavigazioneTest {
 
 	private static Data domani = new Data(true), dopodomani = new Data(true);

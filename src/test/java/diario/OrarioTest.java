@@ -16,7 +16,7 @@ import javax.swing.JOptionPane;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J3: l'orario settimanale, e le regole con cui GiornoTab accetta o rifiuta un giorno. */
+/** L'orario settimanale, e le regole con cui GiornoTab accetta o rifiuta un giorno. */
 public class OrarioTest {
 
 	private static SettaggioOre ore;

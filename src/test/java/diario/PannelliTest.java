@@ -9,7 +9,7 @@ import java.io.File;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J8 e J9: il pannello dei compiti del giorno e il blocco note. */
+/** Il pannello dei compiti del giorno e il blocco note. */
 public class PannelliTest {
 
 	@BeforeClass

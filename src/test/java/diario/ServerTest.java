@@ -20,7 +20,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J15 e J16 contro lo stand-in di stubs/, raggiunto con le impostazioni proxy di Java. */
+/**
+ * Il controllo degli aggiornamenti e l'invio delle segnalazioni di errore contro lo stand-in di
+ * stubs/, raggiunto con le impostazioni proxy di Java.
+ */
 public class ServerTest {
 
 	private static final File CARTELLA = new File("target/stand-in");

@@ -23,7 +23,7 @@ import javax.swing.JOptionPane;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J11, J12 e J13: esportazione sulle radici, importazione di una copia più recente, uscita. */
+/** Esportazione sulle radici, importazione di una copia più recente, uscita. */
 public class SincronizzazioneTest {
 
 	private static final String COPIA = new File(new File(File.listRoots()[0], "diario"), "diario").getPath();
